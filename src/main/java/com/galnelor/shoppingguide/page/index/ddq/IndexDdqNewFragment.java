@@ -1,0 +1,228 @@
+package com.galnelor.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app422184.R;
+import com.galnelor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.galnelor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
+import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.galnelor.shoppingguide.ui.widget.HackyViewPager;
+import com.galnelor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.galnelor.shoppingguide.util.common.LogUtil;
+import com.galnelor.shoppingguide.util.tracking.StatisticsUtil;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
+
+    @Bind(R.id.xr)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.wq)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.a_e)
+    HackyViewPager viewpager;
+    @Bind(R.id.q9)
+    LinearLayout linearLoading;
+    @Bind(R.id.qe)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.a4g)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.b0)
+    Button btnErrorReload;
+
+    private IndexDdqPresenter presenter;
+
+
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != 4;
+    }
+
+    private static LinearLayout linearHeader;
+
+    public static LinearLayout getLinearHeader() {
+        return linearHeader;
+    }
+
+    private static RelativeLayout relativeHeader;
+
+    public static RelativeLayout getRelativeHeader() {
+        return relativeHeader;
+    }
+
+    private static LinearLayout linearTabContainer;
+
+    public static LinearLayout getLinearTabContainer() {
+        return linearTabContainer;
+    }
+
+    private static TextView tvTitle;
+    private static TextView tvSubtitle;
+
+    public static CoordinatorLayout coordinatorLayout;
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout appBarLayout;
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static int scrollOffset = 0;
+
+
+    public static IndexDdqNewFragment newInstance(String tag) {
+
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+
+        IndexDdqNewFragment myFragment = new IndexDdqNewFragment();
+        myFragment.g(bundle);
+        return myFragment;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void onFirstLoad() {
+        super.onFirstLoad();
+
+        StatisticsUtil.trackPage(ae_(), "");
+
+
+    }
+
+    @Override
+    protected void onVisibleLoad() {
+        if (isUserVisible && isViewInitialized) {
+            try {
+
+                if (viewpager != null && viewpager.getAdapter() == null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
+            }
+
+        }
+
+    }
+
+    @Override
+    protected void onResumeLoad() {
+        super.onResumeLoad();
+
+        if (isActive) {
+
+        }
+    }
+
+
+    @Override
+    protected void initListeners() {
+
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                scrollOffset = verticalOffset;
+            }
+        });
+
+        isViewInitialized = true;
+        onVisibleLoad();
+
+    }
+
+    @Override
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.br, container, false);
+
+        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.x1);
+        linearHeader = (LinearLayout) rootView.findViewById(R.id.o_);
+        linearTabContainer = (LinearLayout) rootView.findViewById(R.id.oa);
+        tvTitle = (TextView) rootView.findViewById(R.id.a2p);
+        tvSubtitle = (TextView) rootView.findViewById(R.id.a2q);
+
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.a9);
+
+
+    }
+
+    @Override
+    public void initPresenter() {
+
+        presenter = new IndexDdqPresenterImpl(this);
+
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return this.activity;
+    }
+
+
+    @Override
+    public RelativeLayout getRelativeTabBackground() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public RecyclerIndicatorView getRecIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+    @Override
+    public android.support.v4.app.h getFragManager() {
+        return q();
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,288 @@
+package com.galnelor.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app422184.R;
+import com.galnelor.shoppingguide.aapush.bean.IntentDataBean;
+import com.galnelor.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
+import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.galnelor.shoppingguide.ui.widget.HackyViewPager;
+import com.galnelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.galnelor.shoppingguide.util.common.LogUtil;
+import com.galnelor.shoppingguide.util.intent.NetworkSettingsNavigator;
+import com.galnelor.shoppingguide.util.statistics.StatisticsUtil;
+
+public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,IndexNineView {
+
+    @Bind(R.id.wt)
+    RecyclerView recyclerNineNewNavigation;
+    @Bind(R.id.a06)
+    FrameLayout indicatorBase;
+    @Bind(R.id.a_e)
+    HackyViewPager viewpager;
+    @Bind(R.id.q9)
+    LinearLayout linearLoading;
+    @Bind(R.id.qe)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.a4g)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.b0)
+    Button btnErrorReload;
+
+    private CustomTabLayout tabLayout;
+
+    public static SwipeToLoadLayout swipeLayout;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+
+    private String jumpUrl= "";
+    private boolean jumpPending = false;//跳转未处理标志
+
+    private static IndexNinePresenter presenter;
+    private static RelativeLayout headerContainer;
+    private static LinearLayout leftContainer;
+    private static LinearLayout rightContainer;
+    private static TextView leftText;
+    private static TextView rightText;
+    public static int scrollOffset = 0;         //纵向偏移量
+
+
+    /**
+     * 判断是否不是返回按键
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    public static LinearLayout getLeftContainer() {
+        return leftContainer;
+    }
+
+    public static RelativeLayout getHeaderContainer() {
+        return headerContainer;
+    }
+
+    public static LinearLayout getRightContainer() {
+        return rightContainer;
+    }
+
+    public static IndexNineNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexNineNewFragment fragment = new IndexNineNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+    }
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    @Override
+    public ViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->"+intent);
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+
+        if (intent_from_type != null && intentBean != null) {
+            jumpUrl = intentBean.getUrl();
+            jumpPending = true;
+            LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
+            if (jumpPending) {
+                presenter.jumpByUrl(jumpUrl);
+                jumpPending = false;
+            }
+        }
+    }
+
+    @Override
+    protected void loadFirstPage() {
+        if (isPageVisible && isPrepared) {
+            try {
+                if(viewpager.getAdapter()==null){
+                    presenter.loadData(70002);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    @Override
+    protected void onPageResume() {
+        super.onPageResume();
+        StatisticsUtil.onPageStart(getHostContext(),"");
+    }
+
+    @Override
+    protected void onPageHidden() {
+        super.onPageHidden();
+        if(isLoaded){
+        }
+    }
+
+    public void bindNetErrorClick() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetworkSettingsNavigator.openNetworkSettings(n());
+            }
+        });
+    }
+
+    @Override
+    public Activity getActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    protected void initViews() {
+
+        indicatorBase.addView(LayoutInflater
+                .from(n())
+                .inflate(R.layout.h9, indicatorBase, false));
+
+        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.cm);
+        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setScrollOffset(5);
+
+        swipeLayout.setOnRefreshListener(this);
+        swipeLayout.setRefreshEnabled(false);
+
+        headerContainer = (RelativeLayout) rootView.findViewById(R.id.x1);
+        leftContainer = (LinearLayout) rootView.findViewById(R.id.o_);
+        rightContainer = (LinearLayout) rootView.findViewById(R.id.oa);
+        leftText = (TextView) rootView.findViewById(R.id.a2p);
+        rightText = (TextView) rootView.findViewById(R.id.a2q);
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                scrollOffset = verticalOffset;
+                if (scrollOffset >= 0) {
+                    swipeLayout.setRefreshEnabled(true);
+                } else {
+                    swipeLayout.setRefreshEnabled(false);
+                }
+            }
+        });
+        isPrepared = true;
+        loadFirstPage();
+        bindNetErrorClick();
+    }
+
+    @Override
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bv, container, false);
+        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.a00);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.a9);
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new IndexNinePresenter(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refreshData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public android.support.v4.app.h getSupportFragmentManager() {
+        return q();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return swipeLayout;
+    }
+
+    @Override
+    public RecyclerView getNavigationRecycler() {
+        return recyclerNineNewNavigation;
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    @Override
+    public FrameLayout getIndicatorBase() {
+        return indicatorBase;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}
