@@ -15,12 +15,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+
 import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.network.ApiClient;
 import com.galnelor.shoppingguide.network.ApiParamsUtil;
 import com.galnelor.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.galnelor.shoppingguide.page.index.category.util.DpUtil;
-import com.galnelor.shoppingguide.page.index.category.util.StringUtils;
 import com.galnelor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.galnelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.galnelor.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
@@ -31,7 +31,7 @@ import com.galnelor.shoppingguide.page.index.category1.widget.vertical.VerticalP
 import com.galnelor.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.galnelor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTab;
 import com.galnelor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.galnelor.shoppingguide.page.index.home.data.HomeDataHolder;
+import com.galnelor.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galnelor.shoppingguide.util.common.DimenUtil;
 import com.galnelor.shoppingguide.util.common.LogUtil;
@@ -43,11 +43,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * 分组分级，不切换刷新
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        OnRefreshListener {
 
 
     @Bind(R.id.u3)
@@ -132,7 +136,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> defaultList = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2Adapter(activity.m_(), defaultList);
+        categoryAdapter = new CategoryLevel2Adapter(activity.getSupportFragmentManager(), defaultList);
         viewPager.setAdapter(categoryAdapter);
         viewPager.setPageMargin(DimenUtil.dpToPx(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.f0)));
@@ -141,10 +145,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("", ApiParamsUtil.wrapParam("home/agg-class"));
         params.put("type", ApiParamsUtil.wrapParam("0"));
         ApiClient.create("http://mapi.shop.example/")
-                .getCategoryPro(ApiParamsUtil.buildParams(params, n()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .getCategoryPro(ApiParamsUtil.buildParams(params, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro response) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + response.getStatus());
@@ -166,7 +170,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
                                 //有分类名称时，先加入标题项
-                                if (!StringUtils.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     categoryLevel2Base.setC_id(dataBean.getCid());
                                     categoryLevel2Base.setC_name(banner);
 
@@ -181,7 +185,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 }
                                 //如果有banner，首先显示完banner在显示其他的二级分类
                                 String bannerUrl = dataBean.getBanner();
-                                if (!StringUtils.isEmpty(bannerUrl)) {
+                                if (!TextUtils.isEmpty(bannerUrl)) {
                                     CategoryLevel2 level2item = new CategoryLevel2();
                                     level2item.setParentPosition(i);
                                     level2item.setC_id(dataBean.getCid());
@@ -219,7 +223,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorView();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorView();
@@ -246,7 +250,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     public static void showCategoryTabs(List<CategoryLevel1> categoryLevel1List) {
-        tabLayout.setTabHeight(DpUtil.dpToPx(45.0F));
+        tabLayout.setTabHeight(DimenUtil.dpToPx(45.0F));
         CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity, categoryLevel1List);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }
@@ -255,6 +259,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         if (categoryAdapter != null) {
             categoryAdapter.setData(categoryList);
         }
+    }
+
+    public static IndexCategoryPro1Fg newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -268,8 +280,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (isPageVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             showHotSearch();
             try {
                 if (viewPager.getAdapter() == null)
@@ -284,23 +296,23 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * 页面起始动作
      */
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        StatisticsUtil.recordPageStart(ae_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        StatisticsUtil.onPageStart(getActivity(), "");
     }
 
     /**
      * 页面停止动作
      */
     @Override
-    protected void onPageStop() {
-        super.onPageStop();
-        if (isPageActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
         }
     }
 
     @Override
-    protected void bindEvents() {
+    protected void setupViews() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -311,15 +323,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bo, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.a09);
         viewPager = (XVerticalViewPager) rootView.findViewById(R.id.a9m);
         viewPager.setPageTransformer(false, new VerticalPageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = n();
+        activity = getActivity();
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
 
     }
 
@@ -330,13 +342,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -347,12 +359,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 }

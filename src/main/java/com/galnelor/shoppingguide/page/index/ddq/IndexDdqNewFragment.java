@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,12 +93,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         bundle.putString("tag", tag);
 
         IndexDdqNewFragment myFragment = new IndexDdqNewFragment();
-        myFragment.g(bundle);
+        myFragment.setArguments(bundle);
         return myFragment;
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -107,17 +108,17 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onFirstLoad() {
-        super.onFirstLoad();
+    protected void onVisible() {
+        super.onVisible();
 
-        StatisticsUtil.trackPage(ae_(), "");
+        StatisticsUtil.onPageStart(getActivity(), "");
 
 
     }
 
     @Override
-    protected void onVisibleLoad() {
-        if (isUserVisible && isViewInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
 
                 if (viewpager != null && viewpager.getAdapter() == null) {
@@ -132,32 +133,32 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onResumeLoad() {
-        super.onResumeLoad();
+    protected void onInvisible() {
+        super.onInvisible();
 
-        if (isActive) {
+        if (isVisibleToUser) {
 
         }
     }
 
 
     @Override
-    protected void initListeners() {
+    protected void setupViews() {
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
 
-        isViewInitialized = true;
-        onVisibleLoad();
+        isPrepared = true;
+        lazyLoad();
 
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.br, container, false);
 
         relativeHeader = (RelativeLayout) rootView.findViewById(R.id.x1);
@@ -173,7 +174,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
 
         presenter = new IndexDdqPresenterImpl(this);
 
@@ -206,8 +207,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public android.support.v4.app.h getFragManager() {
-        return q();
+    public FragmentManager getFragManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -221,8 +222,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

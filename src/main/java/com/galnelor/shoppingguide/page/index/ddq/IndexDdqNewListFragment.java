@@ -26,13 +26,13 @@ import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.model.RushBuyRoundBean;
 import com.galnelor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.galnelor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
-import com.galnelor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galnelor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.galnelor.shoppingguide.util.common.LogUtil;
 import com.galnelor.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.galnelor.shoppingguide.util.tracking.StatisticsUtil;
 
-public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqListView {
+public class IndexDdqNewListFragment extends BaseChildFragment implements OnRefreshListener, OnItemClickListener, IndexDdqListView {
 
     @Bind(R.id.a03)
     BetterRecyclerView recyclerGoodsList;
@@ -76,7 +76,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         bundle.putSerializable("page_index", pageIndex);
 
         IndexDdqNewListFragment myFragment = new IndexDdqNewListFragment();
-        myFragment.g(bundle);
+        myFragment.setArguments(bundle);
         return myFragment;
     }
 
@@ -98,21 +98,21 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onVisibleLoad() {
-        super.onVisibleLoad();
-        if (isActive && roundBean.getRound_show() !=null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser && roundBean.getRound_show() !=null) {
         }
     }
 
 
     @Override
-    protected void onFirstLoad() {
-        if (isUserVisible && isViewInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
 
             if (recyclerGoodsList.getAdapter() == null) {
@@ -121,14 +121,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.q());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
 
         }
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
 
         presenter = new IndexDdqListPresenterImpl(this);
 
@@ -219,21 +219,21 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initListeners() {
+    protected void setupViews() {
 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
 
-        isViewInitialized = true;
-        onFirstLoad();
+        isPrepared = true;
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -276,7 +276,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bs, container, false);
 
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
@@ -285,10 +285,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
 
-        if (isActive) {
+        if (isVisibleToUser) {
 
             if (roundBean ==null) {
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
@@ -296,25 +296,25 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 pageIndex = getArguments().getInt("page_index");
             }
 
-            StatisticsUtil.trackPage(ae_(), "" + roundShow);
+            StatisticsUtil.onPageStart(getActivity(), "" + roundShow);
 
-            StatisticsUtil.trackEvent(ae_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            StatisticsUtil.onEvent(getActivity(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
 
         }
 
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
 
         pageVisible = 1;
 
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
 
         pageVisible = 0;
 
@@ -328,8 +328,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

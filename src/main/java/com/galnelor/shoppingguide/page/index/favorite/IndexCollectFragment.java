@@ -28,6 +28,8 @@ import com.galnelor.shoppingguide.util.common.LogUtil;
 import com.galnelor.shoppingguide.util.common.LoginUtil;
 import com.galnelor.shoppingguide.util.tracking.StatisticsUtil;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener,
         CollectView {
@@ -58,11 +60,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        if (lazyLoaded && viewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                lazyLoaded = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -70,14 +72,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (visible) {
+        if (isVisibleToUser) {
 
             presenter.loadData(70001);
 
-            LogUtil.logInfo("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
 
-            StatisticsUtil.report(getContext(), "");
+            StatisticsUtil.onPageStart(getContext(), "");
         }
     }
 
@@ -99,14 +101,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (visible) {
-            LogUtil.logInfo("IndexPersonalFragment-onInvisible->");
+        if (isVisibleToUser) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
-    protected void initViews() {
-        viewCreated = true;
+    protected void setupViews() {
+        isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -120,15 +122,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bq, container, false);
-        helper = new d.h.b_2();
+        helper = new CompositeSubscription();
     }
 
-    protected d.h.b_2 helper;
+    protected CompositeSubscription helper;
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new CollectPresenterImpl(this);
     }
 
@@ -244,16 +246,16 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.logInfo("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        if (visible) {
+        if (isVisibleToUser) {
         }
-        LogUtil.logInfo("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override

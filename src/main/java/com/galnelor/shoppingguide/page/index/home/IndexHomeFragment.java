@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.galnelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galnelor.shoppingguide.util.common.DimenUtil;
 import com.galnelor.shoppingguide.util.common.LogUtil;
 import com.galnelor.shoppingguide.util.intent.NetworkSettingsNavigator;
-import com.galnelor.shoppingguide.util.statistics.StatisticsUtil;
+import com.galnelor.shoppingguide.util.tracking.StatisticsUtil;
 
 public class IndexHomeFragment extends BaseChildFragment
         implements
@@ -111,7 +111,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     protected void setupViews() {
         // 导航tab
-        LayoutInflater inflater = LayoutInflater.from(n());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         tab.addView(inflater.inflate(R.layout.h6, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14F, 14F);
@@ -155,24 +155,24 @@ public class IndexHomeFragment extends BaseChildFragment
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position,
+            public void onPageScrolled(int position,
                                        float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(n().getResources().getColor(R.color.bo));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bo));
                 } else {
-                    tv_tab_pick.setTextColor(n().getResources().getColor(R.color.al));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.al));
                 }
             }
         });
@@ -189,7 +189,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     private void selectPage(final int position) {
         showCategoryFloat(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     // 返回键：分类浮层显示时先关闭浮层
@@ -218,7 +218,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     private void openBrowseHistory() {
         showCategoryFloat(false);
-        Intent intent = new Intent(ae_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getActivity(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -276,7 +276,7 @@ public class IndexHomeFragment extends BaseChildFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", name);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -398,7 +398,7 @@ public class IndexHomeFragment extends BaseChildFragment
             showCategoryFloat(false);
             presenter.openWebPage(from_type);
         } else if (type == 13) {
-            viewPager.a(0, false);
+            viewPager.setCurrentItem(0, false);
             presenter.getFragmentAt(0).onNewIntent(intent);
         }
     }
@@ -416,7 +416,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatisticsUtil.record(ae_(),
+        StatisticsUtil.onPageStart(getActivity(),
                 "");
         // 通知监听当前VIEW已显示
         if (visibilityListener != null) {
@@ -445,7 +445,7 @@ public class IndexHomeFragment extends BaseChildFragment
     public void setupNetErrorClick() {
         // 前往网络设置页
         tvNetErrorGoNetSetting.setOnClickListener((v) -> {
-            NetworkSettingsNavigator.open(n());
+            NetworkSettingsNavigator.open(getActivity());
         });
     }
 
@@ -480,7 +480,7 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public e getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -501,8 +501,8 @@ public class IndexHomeFragment extends BaseChildFragment
      * 解绑视图
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // viewButterKnife重置
         ButterKnife.unbind(this);
 
@@ -542,8 +542,8 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         // 打印日志
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }

@@ -1,7 +1,7 @@
 package com.galnelor.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ public interface IndexHomeView {
     /**
      * 获取Fragment
      */
-    e getFragment();
+    Fragment getFragment();
 
     /**
      * 获取ViewPager

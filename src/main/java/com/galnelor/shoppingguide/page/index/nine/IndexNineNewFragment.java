@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +31,7 @@ import com.galnelor.shoppingguide.ui.widget.HackyViewPager;
 import com.galnelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galnelor.shoppingguide.util.common.LogUtil;
 import com.galnelor.shoppingguide.util.intent.NetworkSettingsNavigator;
-import com.galnelor.shoppingguide.util.statistics.StatisticsUtil;
+import com.galnelor.shoppingguide.util.tracking.StatisticsUtil;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,IndexNineView {
 
@@ -90,7 +91,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -133,8 +134,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadFirstPage() {
-        if (isPageVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if(viewpager.getAdapter()==null){
                     presenter.loadData(70002);
@@ -146,15 +147,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        StatisticsUtil.onPageStart(getHostContext(),"");
+    protected void onVisible() {
+        super.onVisible();
+        StatisticsUtil.onPageStart(getContext(),"");
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if(isLoaded){
+    protected void onInvisible() {
+        super.onInvisible();
+        if(isVisibleToUser){
         }
     }
 
@@ -162,25 +163,25 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsNavigator.openNetworkSettings(n());
+                NetworkSettingsNavigator.open(getActivity());
             }
         });
     }
 
     @Override
-    public Activity getActivity() {
-        return hostActivity;
+    public Activity getHostActivity() {
+        return activity;
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
 
         indicatorBase.addView(LayoutInflater
-                .from(n())
+                .from(getActivity())
                 .inflate(R.layout.h9, indicatorBase, false));
 
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.cm);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         swipeLayout.setOnRefreshListener(this);
@@ -191,7 +192,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         rightContainer = (LinearLayout) rootView.findViewById(R.id.oa);
         leftText = (TextView) rootView.findViewById(R.id.a2p);
         rightText = (TextView) rootView.findViewById(R.id.a2q);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -203,12 +204,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
         isPrepared = true;
-        loadFirstPage();
+        lazyLoad();
         bindNetErrorClick();
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bv, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.a00);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
@@ -232,8 +233,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return q();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -82,10 +82,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     private void checkLoginState(){
         if (!loginChecked){
-            if (!LoginUtil.isLoggedIn(getContext())){
-                if (mActivity != null){
-                    Intent intent = new Intent( mActivity, UserLoginActivity.class );
-                    mActivity.startActivity( intent );
+            if (!LoginUtil.isLogin(getContext())){
+                if (activity != null){
+                    Intent intent = new Intent( activity, UserLoginActivity.class );
+                    activity.startActivity( intent );
                 }
                 loginChecked = true;
             }else {
@@ -109,7 +109,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -124,13 +124,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected  void loadDataIfReady(){
-        if (mLoaded && mViewInited) {
+    protected  void lazyLoad(){
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();
-                mLoaded = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
-                LogUtil.e("IndexFragments-error-->"+e.toString());
+                LogUtil.error("IndexFragments-error-->"+e.toString());
             }
         }
     }
@@ -143,8 +143,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (mVisible) {
-            LogUtil.d("IndexPersonalFragment-onVisible->");
+        if (isVisibleToUser) {
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             if (presenter != null) {
                 presenter.refresh();
                 if (!dataLoaded) {
@@ -153,7 +153,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
                 }
             }
             checkLoginState();
-            StatisticsUtil.onPageEnter( getContext(), "" );
+            StatisticsUtil.onPageStart( getContext(), "" );
         }
     }
 
@@ -165,8 +165,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (mVisible) {
-            LogUtil.d("IndexPersonalFragment-onInvisible->");
+        if (isVisibleToUser) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -176,7 +176,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void initEvents() {
+    protected void setupViews() {
         linear_personal_to_setting.setOnClickListener( this );
         linearToMyOrder.setOnClickListener( this );
         linearToMyCar.setOnClickListener( this );
@@ -192,14 +192,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
         presenter.init();
         setupScrollListener();
-        mViewInited = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected  void inflateContentView(LayoutInflater inflater, ViewGroup container,
+    protected  void inflateViews(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState){
-        mRootView = inflater.inflate(R.layout.bz, container, false);
+        rootView = inflater.inflate(R.layout.bz, container, false);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.d("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
@@ -327,9 +327,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (mVisible) {
+        if (isVisibleToUser) {
         }
-        LogUtil.d("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override

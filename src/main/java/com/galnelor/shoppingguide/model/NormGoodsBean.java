@@ -1,0 +1,20 @@
+package com.galnelor.shoppingguide.model;
+
+/** A goods item of the lists. */
+public class NormGoodsBean {
+    private String id;
+    private String title;
+    private double price;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galnelor.shoppingguide.page.index.category1.bean;
+
+/** A level-1 category: one vertical tab. */
+public class CategoryLevel1 {
+    private String c_id;
+    private String title;
+
+    public void setC_id(String c_id) {
+        this.c_id = c_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

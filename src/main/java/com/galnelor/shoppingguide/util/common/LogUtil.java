@@ -1,0 +1,15 @@
+package com.galnelor.shoppingguide.util.common;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "shoppingguide";
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+}

@@ -1,0 +1,42 @@
+package com.galnelor.shoppingguide.page.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app422184.R;
+import com.galnelor.shoppingguide.AppHarness;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+    private AppHarness app;
+
+    @After
+    public void stopServer() {
+        app.server.stop();
+    }
+
+    @Test
+    public void startShowsTheTabBarAndEachTabsLayout() throws Exception {
+        app = new AppHarness();
+        IndexActivity activity = app.start();
+        assertEquals(Arrays.asList("Home", "Category", "Flash sale", "9.9", "Favorites", "Me"),
+                AppHarness.shownTexts(activity.findViewById(R.id.index_tab_bar)));
+        int[] ownViews = {R.id.a06, R.id.u3, R.id.wq, R.id.wt, R.id.a1v, R.id.yh};
+        for (int tab = 0; tab < ownViews.length; tab++) {
+            AppHarness.showTab(activity, tab);
+            View page = AppHarness.tab(activity, tab).getView();
+            assertTrue("tab " + tab, page.findViewById(ownViews[tab]).isShown());
+            assertTrue("tab " + tab, ((ViewGroup) activity.findViewById(R.id.index_tab_bar)).getChildAt(tab).isSelected());
+        }
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the shop's API server (it can't be had here): a JDK HttpServer on this machine that answers
+// each route the app calls from the data in shop-data.json beside it. The route is the value of the "" param.
+package com.galnelor.shoppingguide.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StubServer {
+    private final HttpServer server;
+    private final JsonObject data;
+    private volatile boolean failing;
+
+    public StubServer(JsonObject data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on the data file that ships beside this class. */
+    public static StubServer start() throws IOException {
+        return new StubServer(defaultData());
+    }
+
+    public static JsonObject defaultData() {
+        return new Gson().fromJson(new InputStreamReader(
+                StubServer.class.getResourceAsStream("/shop-data.json"), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    /** While failing, every route answers 500. */
+    public void setFailing(boolean failing) {
+        this.failing = failing;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        JsonObject answer = failing ? null : route(params.get(""), params);
+        byte[] body = (answer == null ? "{}" : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? (failing ? 500 : 404) : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private synchronized JsonObject route(String route, Map<String, String> params) {
+        if ("home/agg-class".equals(route)) {
+            return ok(filter(data.getAsJsonArray("categories"), "type", params.get("type")));
+        }
+        return null;
+    }
+
+    /** The items whose {@code field} equals {@code value} (all of them when no value is asked). */
+    static JsonArray filter(JsonArray items, String field, String value) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement own = item.getAsJsonObject().get(field);
+            if (value == null || own == null || own.getAsString().equals(value)) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
+
+    static JsonObject ok(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.add("data", payload);
+        return answer;
+    }
+
+    private static Map<String, String> parse(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(decode(key), decode(value));
+            }
+        }
+        return params;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
