@@ -67,10 +67,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         select(pager.getCurrentItem());
     }
 
-    public TextView getTab(int page) {
-        return (TextView) strip.getChildAt(page - firstPage);
-    }
-
     private void select(int position) {
         for (int i = 0; i < strip.getChildCount(); i++) {
             TextView tab = (TextView) strip.getChildAt(i);

@@ -21,10 +21,6 @@ public class VerticalTab extends CheckableFrameLayout {
         setChecked(false);
     }
 
-    public TextView getTitleView() {
-        return title;
-    }
-
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;

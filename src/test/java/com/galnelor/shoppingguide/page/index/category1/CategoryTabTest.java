@@ -1,0 +1,83 @@
+package com.galnelor.shoppingguide.page.index.category1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.dataoke.shoppingguide.app422184.R;
+import com.galnelor.shoppingguide.AppHarness;
+import com.galnelor.shoppingguide.page.index.IndexActivity;
+import com.galnelor.shoppingguide.page.search.SearchActivity;
+import com.galnelor.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
+import com.galnelor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
+import com.galnelor.shoppingguide.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTabTest {
+    private static final String DATA = "{categories: ["
+            + "{cid: '7', name: 'Toys', banner: 'b.png', sub_class: [{name: 'Blocks'}, {name: 'Dolls'}]},"
+            + "{cid: '8', name: 'Books', banner: '', sub_class: [{name: 'Novels'}]}]}";
+    private AppHarness app;
+
+    @After
+    public void stopServer() {
+        app.server.stop();
+    }
+
+    private View openCategoryTab(IndexActivity activity) {
+        AppHarness.showTab(activity, IndexActivity.TAB_CATEGORY);
+        View page = AppHarness.tab(activity, IndexActivity.TAB_CATEGORY).getView();
+        AppHarness.idleUntil(() -> page.findViewById(R.id.nj).isShown() || page.findViewById(R.id.qe).isShown());
+        return page;
+    }
+
+    @Test
+    public void showsTheServersTabsAndFirstPageAndTabAndPageSelectEachOther() throws Exception {
+        app = new AppHarness(new StubServer(new Gson().fromJson(DATA, JsonObject.class)));
+        IndexActivity activity = app.start();
+        View page = openCategoryTab(activity);
+        VerticalTabLayout tabs = (VerticalTabLayout) page.findViewById(R.id.a09);
+        XVerticalViewPager pager = (XVerticalViewPager) page.findViewById(R.id.a9m);
+        assertEquals(Arrays.asList("Toys", "Books"), AppHarness.shownTexts(tabs));
+        assertTrue(tabs.getTabAt(0).isChecked());
+        // the first page: its title row, its banner and its sub-classes
+        assertEquals(Arrays.asList("Toys", "Blocks", "Dolls"), AppHarness.shownTexts(pager.getChildAt(0)));
+
+        tabs.getTabAt(1).performClick();
+        AppHarness.idle();
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        AppHarness.idle();
+        assertTrue(tabs.getTabAt(0).isChecked());
+        assertTrue(!tabs.getTabAt(1).isChecked());
+
+        page.findViewById(R.id.u3).performClick();
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorLayoutAndReloadRecovers() throws Exception {
+        app = new AppHarness();
+        app.server.setFailing(true);
+        View page = openCategoryTab(app.start());
+        assertTrue(page.findViewById(R.id.qe).isShown());
+
+        app.server.setFailing(false);
+        page.findViewById(R.id.b0).performClick();
+        AppHarness.idleUntil(() -> page.findViewById(R.id.nj).isShown());
+        assertTrue(!page.findViewById(R.id.qe).isShown());
+        assertEquals(Arrays.asList("Women", "Food", "Home"), AppHarness.shownTexts(page.findViewById(R.id.a09)));
+    }
+}
