@@ -16,6 +16,7 @@ import com.galnelor.shoppingguide.stubserver.StubServer;
 import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 /** Starts the stub server and the app the way a user would, and reads the screen. */
 public class AppHarness {
     public final StubServer server;
+    public ActivityController<IndexActivity> controller;
 
     public AppHarness() throws IOException {
         this(StubServer.start());
@@ -38,9 +40,9 @@ public class AppHarness {
     }
 
     public IndexActivity start() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Clicks tab {@code tab} of the bottom bar. */

@@ -16,10 +16,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
+    static final int PAGE_SIZE = 20;
     private final HttpServer server;
     private final JsonObject data;
     private volatile boolean failing;
@@ -70,10 +74,54 @@ public class StubServer {
     }
 
     private synchronized JsonObject route(String route, Map<String, String> params) {
-        if ("home/agg-class".equals(route)) {
-            return ok(filter(data.getAsJsonArray("categories"), "type", params.get("type")));
+        switch (String.valueOf(route)) {
+            case "home/agg-class":
+                return ok(filter(data.getAsJsonArray("categories"), "type", params.get("type")));
+            case "home/index":
+                JsonObject home = data.getAsJsonObject("home").deepCopy();
+                home.add("tabs", data.getAsJsonArray("categories"));
+                return ok(home);
+            case "home/modules":
+                return ok(data.getAsJsonArray("modules"));
+            case "home/pick-goods":
+                JsonObject pick = new JsonObject();
+                pick.add("saving", data.get("saving"));
+                pick.add("list", page(filter(data.getAsJsonArray("goods"), "pick", "true"), params.get("page")));
+                return ok(pick);
+            case "home/coupon-times":
+                JsonObject times = new JsonObject();
+                times.add("total_saving", data.getAsJsonArray("coupon_times"));
+                return ok(times);
+            case "goods/list":
+                return ok(page(sort(filter(data.getAsJsonArray("goods"), "cid", params.get("cid")), params.get("sort")),
+                        params.get("page")));
+            default:
+                return null;
         }
-        return null;
+    }
+
+    /** Page {@code page} (from 1) of {@value #PAGE_SIZE} items. */
+    static JsonArray page(JsonArray items, String page) {
+        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * PAGE_SIZE;
+        JsonArray kept = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + PAGE_SIZE); i++) {
+            kept.add(items.get(i));
+        }
+        return kept;
+    }
+
+    /** Goods by "sales" (most first), by "price" (lowest first) or as listed. */
+    static JsonArray sort(JsonArray goods, String order) {
+        List<JsonElement> sorted = new ArrayList<>();
+        goods.forEach(sorted::add);
+        if ("sales".equals(order)) {
+            sorted.sort(Comparator.comparingDouble((JsonElement g) -> -g.getAsJsonObject().get("sales").getAsDouble()));
+        } else if ("price".equals(order)) {
+            sorted.sort(Comparator.comparingDouble((JsonElement g) -> g.getAsJsonObject().get("price").getAsDouble()));
+        }
+        JsonArray kept = new JsonArray();
+        sorted.forEach(kept::add);
+        return kept;
     }
 
     /** The items whose {@code field} equals {@code value} (all of them when no value is asked). */

@@ -12,6 +12,16 @@ public class ApiParamsUtil {
         return value == null ? "" : value;
     }
 
+    /** The params of a request to {@code route}, with more params as key, value, key, value... */
+    public static Map<String, String> route(Context context, String route, Object... keysAndValues) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("", wrapParam(route));
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            params.put((String) keysAndValues[i], wrapParam(String.valueOf(keysAndValues[i + 1])));
+        }
+        return buildParams(params, context);
+    }
+
     /** The request's params as strings, with the saved user's id added when one is logged in. */
     public static Map<String, String> buildParams(Map<String, Object> params, Context context) {
         Map<String, String> built = new HashMap<>();

@@ -21,6 +21,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 14F;
     private int scrollOffset;
     private int firstPage;
+    private ViewPager pager;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,12 +59,15 @@ public class CustomTabLayout extends HorizontalScrollView {
             });
             strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        if (this.pager != pager) {
+            this.pager = pager;
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    select(position);
+                }
+            });
+        }
         select(pager.getCurrentItem());
     }
 
