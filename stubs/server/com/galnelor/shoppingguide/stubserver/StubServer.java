@@ -95,6 +95,10 @@ public class StubServer {
             case "goods/list":
                 return ok(page(sort(filter(data.getAsJsonArray("goods"), "cid", params.get("cid")), params.get("sort")),
                         params.get("page")));
+            case "ddq/rounds":
+                return ok(data.getAsJsonArray("rounds"));
+            case "ddq/goods":
+                return ok(filter(data.getAsJsonArray("goods"), "round", params.get("round")));
             default:
                 return null;
         }
@@ -129,7 +133,7 @@ public class StubServer {
         JsonArray kept = new JsonArray();
         for (JsonElement item : items) {
             JsonElement own = item.getAsJsonObject().get(field);
-            if (value == null || own == null || own.getAsString().equals(value)) {
+            if (value == null || own != null && own.getAsString().equals(value)) {
                 kept.add(item);
             }
         }

@@ -1,6 +1,7 @@
 package com.galnelor.shoppingguide.network;
 
 import com.galnelor.shoppingguide.model.NormGoodsBean;
+import com.galnelor.shoppingguide.model.RushBuyRoundBean;
 import com.galnelor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.galnelor.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.galnelor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
@@ -30,6 +31,9 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseGetCouponTimes> getCouponTimes(@QueryMap Map<String, String> params);
+
+    @GET(".")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, String> params);
 
     @GET(".")
     Observable<ApiResponse<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);

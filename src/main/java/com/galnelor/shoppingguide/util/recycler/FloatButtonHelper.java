@@ -24,15 +24,8 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
         this.total = total;
     }
 
-    public void attach(final RecyclerView list) {
+    public void attach(RecyclerView list) {
         list.addOnScrollListener(this);
-        box.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.scrollToPosition(0);
-                box.setVisibility(View.GONE);
-            }
-        });
     }
 
     public void showPosition(int position, int count) {
@@ -48,7 +41,15 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView list, int dx, int dy) {
+    public void onScrolled(final RecyclerView list, int dx, int dy) {
+        // the button serves the list that scrolled last
+        box.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.scrollToPosition(0);
+                box.setVisibility(View.GONE);
+            }
+        });
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         box.setVisibility(manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
         showPosition(manager.findLastVisibleItemPosition() + 1, list.getAdapter().getItemCount());

@@ -26,8 +26,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {
     private static final String DATA = "{categories: ["
-            + "{cid: '7', name: 'Toys', banner: 'b.png', sub_class: [{name: 'Blocks'}, {name: 'Dolls'}]},"
-            + "{cid: '8', name: 'Books', banner: '', sub_class: [{name: 'Novels'}]}]}";
+            + "{cid: '7', type: 0, name: 'Toys', banner: 'b.png', sub_class: [{name: 'Blocks'}, {name: 'Dolls'}]},"
+            + "{cid: '8', type: 0, name: 'Books', banner: '', sub_class: [{name: 'Novels'}]}]}";
     private AppHarness app;
 
     @After
