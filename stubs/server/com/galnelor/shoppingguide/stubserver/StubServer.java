@@ -95,6 +95,19 @@ public class StubServer {
             case "goods/list":
                 return ok(page(sort(filter(data.getAsJsonArray("goods"), "cid", params.get("cid")), params.get("sort")),
                         params.get("page")));
+            case "nine/index":
+                JsonObject nine = new JsonObject();
+                nine.add("navigation", data.getAsJsonArray("nine_navigation"));
+                nine.add("tabs", data.getAsJsonArray("categories"));
+                return ok(nine);
+            case "nine/goods":
+                JsonArray cheap = new JsonArray();
+                for (JsonElement goods : filter(data.getAsJsonArray("goods"), "cid", params.get("cid"))) {
+                    if (goods.getAsJsonObject().get("price").getAsDouble() <= 9.9) {
+                        cheap.add(goods);
+                    }
+                }
+                return ok(page(sort(cheap, params.get("sort")), params.get("page")));
             case "ddq/rounds":
                 return ok(data.getAsJsonArray("rounds"));
             case "ddq/goods":

@@ -7,6 +7,7 @@ import com.galnelor.shoppingguide.page.index.home.bean.HomeIndexBean;
 import com.galnelor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.galnelor.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.galnelor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
+import com.galnelor.shoppingguide.page.index.nine.presenter.NineIndexBean;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,9 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseGetCouponTimes> getCouponTimes(@QueryMap Map<String, String> params);
+
+    @GET(".")
+    Observable<ApiResponse<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
 
     @GET(".")
     Observable<ApiResponse<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, String> params);

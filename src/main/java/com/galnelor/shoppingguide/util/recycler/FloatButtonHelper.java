@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app422184.R;
+
 /**
  * The float button of a goods list: away from the top it shows; while the list scrolls it shows the position
  * (current / total), at rest its to-top part, and a tap scrolls the list back to the top.
@@ -16,12 +18,13 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
     private final TextView current;
     private final TextView total;
 
-    public FloatButtonHelper(View box, View numbers, View toTop, TextView current, TextView total) {
+    /** {@code box} is the float button (x1) with its parts: numbers o_ (a2p / a2q) and to-top oa. */
+    public FloatButtonHelper(View box) {
         this.box = box;
-        this.numbers = numbers;
-        this.toTop = toTop;
-        this.current = current;
-        this.total = total;
+        numbers = box.findViewById(R.id.o_);
+        toTop = box.findViewById(R.id.oa);
+        current = (TextView) box.findViewById(R.id.a2p);
+        total = (TextView) box.findViewById(R.id.a2q);
     }
 
     public void attach(RecyclerView list) {

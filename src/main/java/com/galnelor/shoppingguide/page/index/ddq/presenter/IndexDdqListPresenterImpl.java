@@ -1,9 +1,7 @@
 package com.galnelor.shoppingguide.page.index.ddq.presenter;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.model.NormGoodsBean;
 import com.galnelor.shoppingguide.network.ApiClient;
 import com.galnelor.shoppingguide.network.ApiParamsUtil;
@@ -30,9 +28,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     @Override
     public void init() {
         view.getRecyclerView().setAdapter(adapter);
-        floatButton = new FloatButtonHelper(view.getRelativeHeader(), view.getLinearHeader(), view.getLinearTabContainer(),
-                (TextView) view.getRelativeHeader().findViewById(R.id.a2p),
-                (TextView) view.getRelativeHeader().findViewById(R.id.a2q));
+        floatButton = new FloatButtonHelper(view.getRelativeHeader());
         floatButton.attach(view.getRecyclerView());
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import com.galnelor.shoppingguide.network.ApiParamsUtil;
 import com.galnelor.shoppingguide.network.ApiResponse;
 import com.galnelor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.galnelor.shoppingguide.page.index.home.IndexListView;
+import com.galnelor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galnelor.shoppingguide.ui.adapter.GoodsAdapter;
 import com.galnelor.shoppingguide.util.common.LogUtil;
 import com.galnelor.shoppingguide.util.recycler.FloatButtonHelper;
@@ -49,11 +50,8 @@ public class IndexGoodsListPresenter {
                 }
             }
         });
-        if (IndexHomeFragment.getRelativeFloatBox() != null) {
-            new FloatButtonHelper(IndexHomeFragment.getRelativeFloatBox(), IndexHomeFragment.getLinearFloatTop(),
-                    IndexHomeFragment.getLinearFloatBottom(), IndexHomeFragment.getTvFloatTitle(),
-                    IndexHomeFragment.getTvFloatDesc()).attach(list);
-        }
+        new FloatButtonHelper(route.startsWith("nine/") ? IndexNineNewFragment.getHeaderContainer()
+                : IndexHomeFragment.getRelativeFloatBox()).attach(list);
         View.OnClickListener reload = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,9 +43,7 @@ public class IndexPickFragment extends BaseChildFragment implements IndexRecycle
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         refreshLayout.setOnRefreshListener(this);
-        new FloatButtonHelper(IndexHomeFragment.getRelativeFloatBox(), IndexHomeFragment.getLinearFloatTop(),
-                IndexHomeFragment.getLinearFloatBottom(), IndexHomeFragment.getTvFloatTitle(),
-                IndexHomeFragment.getTvFloatDesc()).attach(recyclerView);
+        new FloatButtonHelper(IndexHomeFragment.getRelativeFloatBox()).attach(recyclerView);
         presenter.load();
     }
 
