@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -108,6 +109,14 @@ public class StubServer {
                     }
                 }
                 return ok(page(sort(cheap, params.get("sort")), params.get("page")));
+            case "favorites/delete":
+                JsonArray saved = data.getAsJsonObject("favorites").getAsJsonArray(params.get("user_id"));
+                for (String id : params.get("ids").split(",")) {
+                    saved.remove(new JsonPrimitive(id));
+                }
+                return favorites(params.get("user_id"));
+            case "favorites/list":
+                return favorites(params.get("user_id"));
             case "ddq/rounds":
                 return ok(data.getAsJsonArray("rounds"));
             case "ddq/goods":
@@ -115,6 +124,21 @@ public class StubServer {
             default:
                 return null;
         }
+    }
+
+    /** The user's favorite goods; null (not found) for a user who has none saved. */
+    private JsonObject favorites(String user) {
+        JsonArray saved = data.getAsJsonObject("favorites").getAsJsonArray(String.valueOf(user));
+        if (saved == null) {
+            return null;
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            if (saved.contains(item.getAsJsonObject().get("id"))) {
+                goods.add(item);
+            }
+        }
+        return ok(goods);
     }
 
     /** Page {@code page} (from 1) of {@value #PAGE_SIZE} items. */

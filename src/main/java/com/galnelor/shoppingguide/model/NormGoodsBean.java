@@ -5,6 +5,7 @@ public class NormGoodsBean {
     private String id;
     private String title;
     private double price;
+    private boolean expired;
 
     public String getId() {
         return id;
@@ -16,5 +17,9 @@ public class NormGoodsBean {
 
     public double getPrice() {
         return price;
+    }
+
+    public boolean isExpired() {
+        return expired;
     }
 }
