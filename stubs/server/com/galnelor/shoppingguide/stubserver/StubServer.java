@@ -117,6 +117,12 @@ public class StubServer {
                 return favorites(params.get("user_id"));
             case "favorites/list":
                 return favorites(params.get("user_id"));
+            case "app/versions":
+                return ok(data.getAsJsonObject("versions"));
+            case "user/saving":
+                JsonObject saving = new JsonObject();
+                saving.add("total_saving", data.getAsJsonObject("user_saving").getAsJsonArray(String.valueOf(params.get("user_id"))));
+                return saving.get("total_saving") == null ? null : ok(saving);
             case "ddq/rounds":
                 return ok(data.getAsJsonArray("rounds"));
             case "ddq/goods":

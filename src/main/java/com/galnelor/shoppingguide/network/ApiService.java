@@ -8,6 +8,7 @@ import com.galnelor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.galnelor.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.galnelor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.galnelor.shoppingguide.page.index.nine.presenter.NineIndexBean;
+import com.galnelor.shoppingguide.page.index.personal.presenter.AppVersionsBean;
 
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,9 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseGetCouponTimes> getCouponTimes(@QueryMap Map<String, String> params);
+
+    @GET(".")
+    Observable<ApiResponse<AppVersionsBean>> getVersions(@QueryMap Map<String, String> params);
 
     @GET(".")
     Observable<ApiResponse<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

@@ -92,7 +92,7 @@ public class IndexPickPresenter {
     }
 
     /** The coupon count of the latest time. */
-    static long latestCouponCount(ResponseGetCouponTimes couponTimes) {
+    public static long latestCouponCount(ResponseGetCouponTimes couponTimes) {
         ResponseGetCouponTimes.DataBean.TotalSavingBean latest = null;
         for (ResponseGetCouponTimes.DataBean.TotalSavingBean saving : couponTimes.getData().getTotal_saving()) {
             if (latest == null || saving.getTime() > latest.getTime()) {
