@@ -15,6 +15,7 @@ import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.galnelor.shoppingguide.stubserver.StubServer;
 import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,24 +26,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Starts the stub server and the app the way a user would, and reads the screen. */
-public class AppHarness {
-    public final StubServer server;
+/** A rule that starts the stub server around each test, and the app the way a user would; reads the screen. */
+public class AppHarness extends ExternalResource {
+    public StubServer server;
     public ActivityController<IndexActivity> controller;
+    public IndexActivity activity;
 
-    public AppHarness() throws IOException {
-        this(StubServer.start());
+    @Override
+    protected void before() throws IOException {
+        server = StubServer.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
     }
 
-    public AppHarness(StubServer server) {
-        this.server = server;
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     public IndexActivity start() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         idle();
-        return controller.get();
+        return activity = controller.get();
+    }
+
+    /** Starts the app and shows tab {@code tab}; returns its fragment. */
+    @SuppressWarnings("unchecked")
+    public <T extends BaseChildFragment> T openTab(int tab) {
+        showTab(start(), tab);
+        return (T) tab(activity, tab);
     }
 
     /** Clicks tab {@code tab} of the bottom bar. */

@@ -5,6 +5,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.page.index.IndexActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,26 +23,23 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    @Rule
+    public final AppHarness app = new AppHarness();
+
     @Test
     public void launch() throws Exception {
-        AppHarness app = new AppHarness();
-        try {
-            IndexActivity activity = app.start();
-            int tab = Integer.getInteger("tab", IndexActivity.TAB_HOME);
-            AppHarness.showTab(activity, tab);
-            View page = AppHarness.tab(activity, tab).getView();
-            AppHarness.idleUntilLoaded(page);
-            System.out.println("---- tab " + tab + " ----");
-            for (String text : AppHarness.shownTexts(page)) {
-                System.out.println(text);
-            }
-            System.out.println("---- tab bar: " + AppHarness.shownTexts(activity.findViewById(R.id.index_tab_bar)));
-            View screen = activity.getWindow().getDecorView();
-            File png = new File("target/screens/tab-" + tab + ".png");
-            AppHarness.writePng(screen, png);
-            System.out.println("---- screen written to " + png.getPath());
-        } finally {
-            app.server.stop();
+        int tab = Integer.getInteger("tab", IndexActivity.TAB_HOME);
+        View page = app.openTab(tab).getView();
+        IndexActivity activity = app.activity;
+        AppHarness.idleUntilLoaded(page);
+        System.out.println("---- tab " + tab + " ----");
+        for (String text : AppHarness.shownTexts(page)) {
+            System.out.println(text);
         }
+        System.out.println("---- tab bar: " + AppHarness.shownTexts(activity.findViewById(R.id.index_tab_bar)));
+        View screen = activity.getWindow().getDecorView();
+        File png = new File("target/screens/tab-" + tab + ".png");
+        AppHarness.writePng(screen, png);
+        System.out.println("---- screen written to " + png.getPath());
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.AppHarness;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,16 +18,11 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
-    private AppHarness app;
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
+    @Rule
+    public final AppHarness app = new AppHarness();
 
     @Test
-    public void startShowsTheTabBarAndEachTabsLayout() throws Exception {
-        app = new AppHarness();
+    public void startShowsTheTabBarAndEachTabsLayout() {
         IndexActivity activity = app.start();
         assertEquals(Arrays.asList("Home", "Category", "Flash sale", "9.9", "Favorites", "Me"),
                 AppHarness.shownTexts(activity.findViewById(R.id.index_tab_bar)));

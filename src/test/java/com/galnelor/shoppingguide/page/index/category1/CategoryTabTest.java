@@ -12,11 +12,10 @@ import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.galnelor.shoppingguide.page.search.SearchActivity;
 import com.galnelor.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.galnelor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.galnelor.shoppingguide.stubserver.StubServer;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,28 +24,22 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {
-    private static final String DATA = "{categories: ["
+    private static final String CATEGORIES = "["
             + "{cid: '7', type: 0, name: 'Toys', banner: 'b.png', sub_class: [{name: 'Blocks'}, {name: 'Dolls'}]},"
-            + "{cid: '8', type: 0, name: 'Books', banner: '', sub_class: [{name: 'Novels'}]}]}";
-    private AppHarness app;
+            + "{cid: '8', type: 0, name: 'Books', banner: '', sub_class: [{name: 'Novels'}]}]";
+    @Rule
+    public final AppHarness app = new AppHarness();
 
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
-
-    private View openCategoryTab(IndexActivity activity) {
-        AppHarness.showTab(activity, IndexActivity.TAB_CATEGORY);
-        View page = AppHarness.tab(activity, IndexActivity.TAB_CATEGORY).getView();
+    private View openCategoryTab() {
+        View page = app.openTab(IndexActivity.TAB_CATEGORY).getView();
         AppHarness.idleUntil(() -> page.findViewById(R.id.nj).isShown() || page.findViewById(R.id.qe).isShown());
         return page;
     }
 
     @Test
     public void showsTheServersTabsAndFirstPageAndTabAndPageSelectEachOther() throws Exception {
-        app = new AppHarness(new StubServer(new Gson().fromJson(DATA, JsonObject.class)));
-        IndexActivity activity = app.start();
-        View page = openCategoryTab(activity);
+        app.server.data().add("categories", new Gson().fromJson(CATEGORIES, JsonArray.class));
+        View page = openCategoryTab();
         VerticalTabLayout tabs = (VerticalTabLayout) page.findViewById(R.id.a09);
         XVerticalViewPager pager = (XVerticalViewPager) page.findViewById(R.id.a9m);
         assertEquals(Arrays.asList("Toys", "Books"), AppHarness.shownTexts(tabs));
@@ -64,14 +57,13 @@ public class CategoryTabTest {
 
         page.findViewById(R.id.u3).performClick();
         assertEquals(SearchActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void unreachableServerShowsTheErrorLayoutAndReloadRecovers() throws Exception {
-        app = new AppHarness();
         app.server.setFailing(true);
-        View page = openCategoryTab(app.start());
+        View page = openCategoryTab();
         assertTrue(page.findViewById(R.id.qe).isShown());
 
         app.server.setFailing(false);

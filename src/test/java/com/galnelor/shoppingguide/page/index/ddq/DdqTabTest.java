@@ -12,8 +12,7 @@ import com.galnelor.shoppingguide.AppHarness;
 import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,23 +22,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest {
-    private AppHarness app;
+    @Rule
+    public final AppHarness app = new AppHarness();
     private IndexDdqNewFragment ddq;
 
-    @Before
-    public void startServer() throws Exception {
-        app = new AppHarness();
-    }
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
-
     private void openDdqTab() {
-        IndexActivity activity = app.start();
-        AppHarness.showTab(activity, IndexActivity.TAB_DDQ);
-        ddq = (IndexDdqNewFragment) AppHarness.tab(activity, IndexActivity.TAB_DDQ);
+        ddq = app.openTab(IndexActivity.TAB_DDQ);
         AppHarness.idleUntil(() -> ddq.getViewPager().getAdapter() != null || ddq.getErrorLayout().isShown());
     }
 

@@ -11,8 +11,7 @@ import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.galnelor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galnelor.shoppingguide.util.common.LoginUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,37 +21,25 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTabTest {
-    private AppHarness app;
-    private IndexActivity activity;
+    @Rule
+    public final AppHarness app = new AppHarness();
     private IndexCollectFragment favorites;
-
-    @Before
-    public void startServer() throws Exception {
-        app = new AppHarness();
-    }
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
 
     private void openFavoritesTab(String user) {
         LoginUtil.prefs(RuntimeEnvironment.getApplication()).edit().putString(LoginUtil.KEY_USER_ID, user).commit();
-        activity = app.start();
-        AppHarness.showTab(activity, IndexActivity.TAB_FAVORITE);
-        favorites = (IndexCollectFragment) AppHarness.tab(activity, IndexActivity.TAB_FAVORITE);
+        favorites = app.openTab(IndexActivity.TAB_FAVORITE);
         AppHarness.idleUntilLoaded(favorites.getView());
     }
 
     @Test
     public void loggedOutOpensTheLoginPageOnceAndShowsTheNotLoginLayout() {
         openFavoritesTab("");
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(favorites.getLinearNotLogin().isShown());
         assertFalse(favorites.getRecyclerGoodsList().isShown());
-        AppHarness.showTab(activity, IndexActivity.TAB_HOME);
-        AppHarness.showTab(activity, IndexActivity.TAB_FAVORITE);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppHarness.showTab(app.activity, IndexActivity.TAB_HOME);
+        AppHarness.showTab(app.activity, IndexActivity.TAB_FAVORITE);
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
     }
 
     @Test

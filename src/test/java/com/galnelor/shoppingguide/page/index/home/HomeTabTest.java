@@ -19,8 +19,7 @@ import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.galnelor.shoppingguide.page.index.home.goods.IndexGoodsListFragment;
 import com.galnelor.shoppingguide.page.web.WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,23 +30,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private AppHarness app;
-    private IndexActivity activity;
+    @Rule
+    public final AppHarness app = new AppHarness();
     private IndexHomeFragment home;
 
-    @Before
-    public void startApp() throws Exception {
-        app = new AppHarness();
-    }
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
-
     private View startHome() {
-        activity = app.start();
-        home = (IndexHomeFragment) AppHarness.tab(activity, IndexActivity.TAB_HOME);
+        home = app.openTab(IndexActivity.TAB_HOME);
         AppHarness.idleUntil(() -> home.getViewPager().getAdapter().getCount() > 1 || home.getLinearErrorReload().isShown());
         AppHarness.idleUntilLoaded(home.getView());
         return home.getView();
@@ -75,7 +63,7 @@ public class HomeTabTest {
         assertFalse(home.getImageFloatContent().isShown());
 
         view.findViewById(R.id.u3).performClick();
-        assertEquals("green tea", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+        assertEquals("green tea", shadowOf(app.activity).getNextStartedActivity().getStringExtra("keyword"));
     }
 
     @Test
@@ -114,10 +102,10 @@ public class HomeTabTest {
         assertEquals(2, home.getViewPager().getCurrentItem());
 
         view.findViewById(R.id.ub).performClick();
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(app.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         AppHarness.idleUntil(() -> !view.findViewById(R.id.n0).isShown());
         assertFalse(view.findViewById(R.id.n0).isShown());
-        assertFalse(activity.isFinishing());
+        assertFalse(app.activity.isFinishing());
     }
 
     @Test
@@ -127,7 +115,7 @@ public class HomeTabTest {
         push.setType(6);
         push.setUrl("http://m.shop.example/today");
         app.controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Intent web = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://m.shop.example/today", web.getStringExtra("url"));
     }

@@ -12,8 +12,7 @@ import com.galnelor.shoppingguide.AppHarness;
 import com.galnelor.shoppingguide.aapush.bean.IntentDataBean;
 import com.galnelor.shoppingguide.page.index.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,24 +22,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NineTabTest {
-    private AppHarness app;
-    private IndexActivity activity;
+    @Rule
+    public final AppHarness app = new AppHarness();
     private IndexNineNewFragment nine;
 
-    @Before
-    public void startServer() throws Exception {
-        app = new AppHarness();
-    }
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
-
     private void openNineTab() {
-        activity = app.start();
-        AppHarness.showTab(activity, IndexActivity.TAB_NINE);
-        nine = (IndexNineNewFragment) AppHarness.tab(activity, IndexActivity.TAB_NINE);
+        nine = app.openTab(IndexActivity.TAB_NINE);
         AppHarness.idleUntil(() -> nine.getViewPager().getAdapter() != null || nine.getErrorLayout().isShown());
     }
 
@@ -69,7 +56,7 @@ public class NineTabTest {
         IntentDataBean push = new IntentDataBean();
         push.setUrl("http://m.shop.example/nine/today");
         app.controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", push));
-        assertEquals("http://m.shop.example/nine/today", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://m.shop.example/nine/today", shadowOf(app.activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -20,8 +20,7 @@ import com.galnelor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galnelor.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.galnelor.shoppingguide.util.common.LoginUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,33 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
-    private AppHarness app;
-    private IndexActivity activity;
+    @Rule
+    public final AppHarness app = new AppHarness();
     private View page;
-
-    @Before
-    public void startServer() throws Exception {
-        app = new AppHarness();
-    }
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
 
     private void openPersonalTab(String user) {
         LoginUtil.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(LoginUtil.KEY_USER_ID, user).putString(LoginUtil.KEY_USER_NAME, "Mia").commit();
-        activity = app.start();
-        AppHarness.showTab(activity, IndexActivity.TAB_PERSONAL);
-        page = AppHarness.tab(activity, IndexActivity.TAB_PERSONAL).getView();
+        page = app.openTab(IndexActivity.TAB_PERSONAL).getView();
         AppHarness.idleUntil(() -> !((android.widget.TextView) page.findViewById(R.id.a54)).getText().toString().isEmpty());
     }
 
     /** Clicks the row and returns the activity that it started. */
     private Intent click(int row) {
         page.findViewById(row).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        return shadowOf(app.activity).getNextStartedActivity();
     }
 
     @Test
@@ -63,10 +50,10 @@ public class PersonalTabTest {
         openPersonalTab("");
         assertTrue(page.findViewById(R.id.a4y).isShown());
         assertFalse(page.findViewById(R.id.a50).isShown());
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        AppHarness.showTab(activity, IndexActivity.TAB_HOME);
-        AppHarness.showTab(activity, IndexActivity.TAB_PERSONAL);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.showTab(app.activity, IndexActivity.TAB_HOME);
+        AppHarness.showTab(app.activity, IndexActivity.TAB_PERSONAL);
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
         assertEquals(UserLoginActivity.class.getName(), click(R.id.a4y).getComponent().getClassName());
     }
 
@@ -83,18 +70,18 @@ public class PersonalTabTest {
         assertEquals(UserSettingActivity.class.getName(), click(R.id.r9).getComponent().getClassName());
         Intent chooser = click(R.id.r6);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(activity.getString(R.string.share_text),
+        assertEquals(app.activity.getString(R.string.share_text),
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         page.findViewById(R.id.r0).performClick();
         AppHarness.idle();
-        assertEquals(IndexActivity.TAB_FAVORITE, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.index_pager)).getCurrentItem());
+        assertEquals(IndexActivity.TAB_FAVORITE, ((android.support.v4.view.ViewPager) app.activity.findViewById(R.id.index_pager)).getCurrentItem());
     }
 
     @Test
     public void updateProEnqueuesTheDownloadAndShowsItsStatus() {
         openPersonalTab("u1");
         page.findViewById(R.id.ra).performClick();
-        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloads = (DownloadManager) app.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(page.findViewById(R.id.o3).isShown());
         assertEquals("Downloading Pro 2.0…", ((android.widget.TextView) page.findViewById(R.id.a4w)).getText().toString());
