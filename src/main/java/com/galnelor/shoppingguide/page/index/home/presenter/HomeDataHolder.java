@@ -47,7 +47,9 @@ public class HomeDataHolder {
                     @Override
                     public void call(ApiResponse<HomeIndexBean> response) {
                         data = response.getData();
-                        hotSearchList = data.getHot_words();
+                        if (data.getHot_words() != null) {
+                            hotSearchList = data.getHot_words();
+                        }
                         Goods_Search_Hot_New assigned = assignedHotWord();
                         view.getTvTitleSearchDesc().setText(assigned == null ? "" : assigned.getName());
                         initTabs();
