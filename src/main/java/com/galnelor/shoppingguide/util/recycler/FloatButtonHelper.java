@@ -11,12 +11,13 @@ import com.dataoke.shoppingguide.app422184.R;
  * The float button of a goods list: away from the top it shows; while the list scrolls it shows the position
  * (current / total), at rest its to-top part, and a tap scrolls the list back to the top.
  */
-public class FloatButtonHelper extends RecyclerView.OnScrollListener {
+public class FloatButtonHelper extends RecyclerView.OnScrollListener implements View.OnClickListener {
     private final View box;
     private final View numbers;
     private final View toTop;
     private final TextView current;
     private final TextView total;
+    private RecyclerView list;
 
     /** {@code box} is the float button (x1) with its parts: numbers o_ (a2p / a2q) and to-top oa. */
     public FloatButtonHelper(View box) {
@@ -29,6 +30,12 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
 
     public void attach(RecyclerView list) {
         list.addOnScrollListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        list.scrollToPosition(0);
+        box.setVisibility(View.GONE);
     }
 
     public void showPosition(int position, int count) {
@@ -44,15 +51,10 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(final RecyclerView list, int dx, int dy) {
-        // the button serves the list that scrolled last
-        box.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.scrollToPosition(0);
-                box.setVisibility(View.GONE);
-            }
-        });
+    public void onScrolled(RecyclerView list, int dx, int dy) {
+        // pages share the button: it serves the list that scrolled last
+        this.list = list;
+        box.setOnClickListener(this);
         LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
         box.setVisibility(manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
         showPosition(manager.findLastVisibleItemPosition() + 1, list.getAdapter().getItemCount());

@@ -67,6 +67,22 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theFloatButtonShowsThePositionAndScrollsToTheTop() {
+        startHome();
+        RecyclerView list = (RecyclerView) home.getViewPager().getChildAt(0).findViewById(R.id.a03);
+        list.scrollBy(0, 400);
+        AppHarness.idle();
+        assertTrue(IndexHomeFragment.getRelativeFloatBox().isShown());
+        assertEquals("9", IndexHomeFragment.getTvFloatDesc().getText().toString());
+        assertTrue(Integer.parseInt(IndexHomeFragment.getTvFloatTitle().getText().toString()) > 2);
+
+        IndexHomeFragment.getRelativeFloatBox().performClick();
+        AppHarness.idle();
+        assertFalse(list.canScrollVertically(-1));
+        assertFalse(IndexHomeFragment.getRelativeFloatBox().isShown());
+    }
+
+    @Test
     public void aCategoryPagesOrderChangesTheGoodsOrder() {
         startHome();
         ((android.view.ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(0).performClick();
