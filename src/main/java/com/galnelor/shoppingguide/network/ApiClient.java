@@ -23,8 +23,17 @@ public class ApiClient {
                 .create(ApiService.class);
     }
 
-    public static ApiService api() {
-        return create(BASE_URL);
+    private static String serviceUrl;
+    private static ApiService service;
+
+    /** The service for {@link #BASE_URL}, made once for each address that the setting gives. */
+    public static synchronized ApiService api() {
+        String url = System.getProperty(BASE_URL_PROPERTY, BASE_URL);
+        if (!url.equals(serviceUrl)) {
+            service = create(BASE_URL);
+            serviceUrl = url;
+        }
+        return service;
     }
 
     /** Requests on the io thread, answers on the main thread. */
