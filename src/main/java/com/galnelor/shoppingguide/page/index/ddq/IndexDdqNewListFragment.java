@@ -330,6 +330,5 @@ public class IndexDdqNewListFragment extends BaseChildFragment implements OnRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app422184.R;
@@ -31,16 +33,19 @@ public class DdqTabTest {
         AppHarness.idleUntil(() -> ddq.getViewPager().getAdapter() != null || ddq.getErrorLayout().isShown());
     }
 
-    /** The shown texts of round {@code id}'s page once it has loaded. */
-    private List<String> roundTexts(String id) {
+    private IndexDdqNewListFragment round(String id) {
         for (Fragment fragment : ddq.getChildFragmentManager().getFragments()) {
-            IndexDdqNewListFragment page = (IndexDdqNewListFragment) fragment;
-            if (page.getRoundBean().getId().equals(id)) {
-                AppHarness.idleUntilLoaded(page.getView());
-                return AppHarness.shownTexts(page.getView());
+            if (((IndexDdqNewListFragment) fragment).getRoundBean().getId().equals(id)) {
+                return (IndexDdqNewListFragment) fragment;
             }
         }
         throw new AssertionError("no page for round " + id);
+    }
+
+    /** The shown texts of round {@code id}'s page once it has loaded. */
+    private List<String> roundTexts(String id) {
+        AppHarness.idleUntilLoaded(round(id).getView());
+        return AppHarness.shownTexts(round(id).getView());
     }
 
     @Test
@@ -65,14 +70,43 @@ public class DdqTabTest {
     }
 
     @Test
+    public void aLaterRoundUnderWayOpensAndAnEarlierRoundComesBack() {
+        app.server.data().getAsJsonArray("rounds").get(1).getAsJsonObject().addProperty("state", 0);
+        app.server.data().getAsJsonArray("rounds").get(2).getAsJsonObject().addProperty("state", 1);
+        openDdqTab();
+        assertEquals(2, ddq.getViewPager().getCurrentItem());
+        AppHarness.idleUntil(() -> round("r1").getLinearLoading().getVisibility() == View.GONE);
+        ddq.getRecIndicator().getChildAt(0).performClick();
+        AppHarness.idle();
+        assertEquals(Arrays.asList("Linen dress", "¥37.90"), roundTexts("r1").subList(0, 2));
+    }
+
+    @Test
+    public void toTopServesTheRoundShown() {
+        openDdqTab();
+        RecyclerView r2 = round("r2").getRecyclerView();
+        roundTexts("r2");
+        r2.scrollBy(0, 400);
+        ddq.getViewPager().setCurrentItem(0);
+        roundTexts("r1");
+        RecyclerView r1 = round("r1").getRecyclerView();
+        r1.scrollBy(0, 400);
+        ddq.getViewPager().setCurrentItem(1);
+        AppHarness.idle();
+        IndexDdqNewFragment.getRelativeHeader().performClick();
+        AppHarness.idle();
+        assertFalse(r2.canScrollVertically(-1));
+        assertTrue(r1.canScrollVertically(-1));
+    }
+
+    @Test
     public void pullRefreshReloadsTheRound() {
         openDdqTab();
         roundTexts("r2");
         JsonObject first = app.server.data().getAsJsonArray("goods").get(2).getAsJsonObject();
         assertEquals("Running shoes", first.get("title").getAsString());
         first.addProperty("title", "Flash kettle");
-        IndexDdqNewListFragment round = (IndexDdqNewListFragment) ddq.getChildFragmentManager().getFragments().stream()
-                .filter(f -> ((IndexDdqNewListFragment) f).getRoundBean().getId().equals("r2")).findFirst().get();
+        IndexDdqNewListFragment round = round("r2");
         round.getSwipeLayout().setRefreshing(true);
         AppHarness.idleUntil(() -> AppHarness.shownTexts(round.getView()).contains("Flash kettle"));
         assertTrue(AppHarness.shownTexts(round.getView()).contains("Flash kettle"));

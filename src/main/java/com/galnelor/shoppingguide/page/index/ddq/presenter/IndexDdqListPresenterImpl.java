@@ -68,10 +68,11 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         view.getSwipeLayout().setRefreshing(false);
     }
 
-    /** Shows {@code position} of the round's goods on the float button. */
+    /** Serves the round's list with the float button and shows {@code position} of its goods. */
     @Override
     public void updatePosition(int position) {
         if (floatButton != null) {
+            floatButton.onScrolled(view.getRecyclerView(), 0, 0);
             floatButton.showPosition(position, adapter.getItemCount());
         }
     }
