@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -17,6 +18,7 @@ import com.galnelor.shoppingguide.AppHarness;
 import com.galnelor.shoppingguide.aapush.bean.IntentDataBean;
 import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.galnelor.shoppingguide.page.index.home.goods.IndexGoodsListFragment;
+import com.galnelor.shoppingguide.page.index.home.pick.IndexPickFragment;
 import com.galnelor.shoppingguide.page.web.WebActivity;
 
 import org.junit.Rule;
@@ -47,6 +49,21 @@ public class HomeTabTest {
             prices.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.goods_price)).getText().toString());
         }
         return prices;
+    }
+
+    private IndexGoodsListFragment shownGoodsPage() {
+        IndexGoodsListFragment page = null;
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof IndexGoodsListFragment && fragment.getUserVisibleHint()) {
+                page = (IndexGoodsListFragment) fragment;
+            }
+        }
+        return page;
+    }
+
+    private void assertOpensNetworkSettings(View errorLayout) {
+        errorLayout.findViewById(R.id.a4g).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app.activity).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -88,13 +105,7 @@ public class HomeTabTest {
         ((android.view.ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(0).performClick();
         AppHarness.idle();
         assertEquals(1, home.getViewPager().getCurrentItem());
-        IndexGoodsListFragment page = null;
-        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof IndexGoodsListFragment && fragment.getUserVisibleHint()) {
-                page = (IndexGoodsListFragment) fragment;
-            }
-        }
-        IndexGoodsListFragment women = page;
+        IndexGoodsListFragment women = shownGoodsPage();
         AppHarness.idleUntil(() -> women.getRecyclerView().getChildCount() > 0);
         assertEquals("¥37.90", prices(women.getRecyclerView()).get(0));
 
@@ -141,11 +152,20 @@ public class HomeTabTest {
         app.server.setFailing(true);
         startHome();
         assertTrue(home.getLinearErrorReload().isShown());
+        assertOpensNetworkSettings(((IndexPickFragment) home.getChildFragmentManager().getFragments().get(0)).getNetErrorLayout());
 
         app.server.setFailing(false);
         home.getLinearErrorReload().findViewById(R.id.b0).performClick();
         AppHarness.idleUntil(() -> home.getViewPager().getAdapter().getCount() > 1);
         assertFalse(home.getLinearErrorReload().isShown());
         assertEquals(Arrays.asList("Women", "Food", "Home"), AppHarness.shownTexts(home.getTabLayout()));
+        View pick = home.getViewPager().getChildAt(0);
+        AppHarness.idleUntilLoaded(pick);
+        assertTrue(AppHarness.shownTexts(pick).contains("Silk scarf"));
+
+        app.server.setFailing(true);
+        home.getViewPager().setCurrentItem(1);
+        AppHarness.idleUntil(() -> shownGoodsPage().getErrorLayout().isShown());
+        assertOpensNetworkSettings(shownGoodsPage().getErrorLayout());
     }
 }

@@ -13,6 +13,7 @@ import com.galnelor.shoppingguide.page.index.home.IndexListView;
 import com.galnelor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galnelor.shoppingguide.ui.adapter.GoodsAdapter;
 import com.galnelor.shoppingguide.util.common.LogUtil;
+import com.galnelor.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.galnelor.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.List;
@@ -60,6 +61,7 @@ public class IndexGoodsListPresenter {
         };
         view.getActionButton().setOnClickListener(reload);
         view.getErrorLayout().findViewById(R.id.b0).setOnClickListener(reload);
+        view.getErrorLayout().findViewById(R.id.a4g).setOnClickListener(v -> NetworkSettingsNavigator.open(view.getHostActivity()));
     }
 
     /** Loads the first page ({@code first}) or the next one. */

@@ -47,7 +47,7 @@ public class IndexPickFragment extends BaseChildFragment implements IndexRecycle
         presenter.load();
     }
 
-    /** A type-13 push reloads the page. */
+    /** A type-13 push, or the home tab's Reload, reloads the page. */
     @Override
     public void onNewIntent(Intent intent) {
         presenter.load();

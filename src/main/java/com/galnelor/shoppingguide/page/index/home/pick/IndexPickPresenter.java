@@ -19,6 +19,7 @@ import com.galnelor.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.galnelor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.galnelor.shoppingguide.ui.adapter.GoodsAdapter;
 import com.galnelor.shoppingguide.util.common.LogUtil;
+import com.galnelor.shoppingguide.util.intent.NetworkSettingsNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +77,7 @@ public class IndexPickPresenter {
                         LogUtil.error("IndexPickPresenter-load-->" + throwable);
                         done();
                         view.getNetErrorLayout().setVisibility(View.VISIBLE);
+                        view.getNetErrorLayout().findViewById(R.id.a4g).setOnClickListener(v -> NetworkSettingsNavigator.open(view.getHostActivity()));
                         view.getNetErrorLayout().findViewById(R.id.b0).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

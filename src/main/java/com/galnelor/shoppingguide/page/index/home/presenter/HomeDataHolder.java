@@ -64,6 +64,7 @@ public class HomeDataHolder {
                             @Override
                             public void onClick(View v) {
                                 loadData();
+                                pages.get(0).onNewIntent(null);
                             }
                         });
                     }
