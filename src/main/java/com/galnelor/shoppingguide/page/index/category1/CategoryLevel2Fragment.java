@@ -1,5 +1,6 @@
 package com.galnelor.shoppingguide.page.index.category1;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +14,10 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.galnelor.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
+import com.galnelor.shoppingguide.page.search.SearchActivity;
 import com.galnelor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galnelor.shoppingguide.util.common.DimenUtil;
+import com.galnelor.shoppingguide.util.intent.IntentUtil;
 
 import java.util.List;
 
@@ -79,9 +82,21 @@ public class CategoryLevel2Fragment extends BaseChildFragment {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                final CategoryLevel2 item = items.get(position);
                 if (holder.itemView instanceof TextView) {
-                    ((TextView) holder.itemView).setText(items.get(position).getTitle());
+                    ((TextView) holder.itemView).setText(item.getTitle());
                 }
+                // jump type 6 is a web page; any other jump searches for its value
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (item.getJump_type() == 6) {
+                            IntentUtil.openWeb(getActivity(), item.getJump_value());
+                        } else {
+                            startActivity(new Intent(getActivity(), SearchActivity.class).putExtra(IntentUtil.EXTRA_KEYWORD, item.getJump_value()));
+                        }
+                    }
+                });
             }
 
             @Override

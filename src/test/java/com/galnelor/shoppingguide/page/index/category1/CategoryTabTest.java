@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.AppHarness;
 import com.galnelor.shoppingguide.page.index.IndexActivity;
 import com.galnelor.shoppingguide.page.search.SearchActivity;
+import com.galnelor.shoppingguide.page.web.WebActivity;
 import com.galnelor.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.galnelor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.google.gson.Gson;
@@ -58,6 +61,19 @@ public class CategoryTabTest {
         page.findViewById(R.id.u3).performClick();
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubClassSearchesItsKeywordAndTheBannerOpensItsWebPage() {
+        ViewGroup items = (ViewGroup) ((ViewGroup) openCategoryTab().findViewById(R.id.a9m)).getChildAt(0);
+        items.getChildAt(2).performClick();
+        Intent search = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("dresses", search.getStringExtra("keyword"));
+        items.getChildAt(1).performClick();
+        Intent web = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://m.shop.example/women", web.getStringExtra("url"));
     }
 
     @Test
