@@ -38,14 +38,12 @@ public class CollectPresenterImpl implements CollectPresenter {
             @Override
             public void onClick(View v) {
                 adapter.managing = !adapter.managing;
-                adapter.selected.clear();
+                clearSelection();
                 view.getTvCollectManage().setText(adapter.managing ? R.string.done : R.string.manage);
                 int shown = adapter.managing ? View.VISIBLE : View.GONE;
                 view.getLinearAllCbx().setVisibility(shown);
                 view.getLinearInvalidCbx().setVisibility(shown);
                 view.getLinearCollectDelete().setVisibility(shown);
-                view.getCheckboxCollectAll().setChecked(false);
-                view.getCheckboxCollectInvalid().setChecked(false);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -104,7 +102,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                 .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        adapter.selected.clear();
+                        clearSelection();
                         adapter.setGoods(response.getData());
                         view.getTvCollectAllNum().setText(String.valueOf(adapter.count(false)));
                         int expired = adapter.count(true);
@@ -120,6 +118,13 @@ public class CollectPresenterImpl implements CollectPresenter {
                         view.getLinearErrorReload().setVisibility(View.VISIBLE);
                     }
                 });
+    }
+
+    /** Nothing selected, both header boxes unticked. */
+    private void clearSelection() {
+        adapter.selected.clear();
+        view.getCheckboxCollectAll().setChecked(false);
+        view.getCheckboxCollectInvalid().setChecked(false);
     }
 
     private void done() {

@@ -58,6 +58,7 @@ public class FavoritesTabTest {
         AppHarness.idleUntil(() -> !favorites.getLinearInvalidBase().isShown());
         assertEquals("4", favorites.getTvCollectAllNum().getText().toString());
         assertFalse(AppHarness.shownTexts(favorites.getRecyclerGoodsList()).contains("Expired"));
+        assertFalse(favorites.getCheckboxCollectInvalid().isChecked());
         assertEquals("[\"2\",\"5\",\"23\",\"33\"]", app.server.data().getAsJsonObject("favorites").get("u1").toString());
     }
 

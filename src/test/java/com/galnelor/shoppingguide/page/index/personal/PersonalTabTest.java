@@ -32,9 +32,13 @@ public class PersonalTabTest {
     public final AppHarness app = new AppHarness();
     private View page;
 
-    private void openPersonalTab(String user) {
+    private static void signIn(String user) {
         LoginUtil.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putString(LoginUtil.KEY_USER_ID, user).putString(LoginUtil.KEY_USER_NAME, "Mia").commit();
+    }
+
+    private void openPersonalTab(String user) {
+        signIn(user);
         page = app.openTab(IndexActivity.TAB_PERSONAL).getView();
         AppHarness.idleUntil(() -> !((android.widget.TextView) page.findViewById(R.id.a54)).getText().toString().isEmpty());
     }
@@ -55,13 +59,19 @@ public class PersonalTabTest {
         AppHarness.showTab(app.activity, IndexActivity.TAB_PERSONAL);
         assertNull(shadowOf(app.activity).getNextStartedActivity());
         assertEquals(UserLoginActivity.class.getName(), click(R.id.a4y).getComponent().getClassName());
+
+        signIn("u1");
+        AppHarness.showTab(app.activity, IndexActivity.TAB_HOME);
+        AppHarness.showTab(app.activity, IndexActivity.TAB_PERSONAL);
+        AppHarness.idleUntil(() -> AppHarness.shownTexts(page).contains("¥136"));
+        assertTrue(AppHarness.shownTexts(page).containsAll(java.util.Arrays.asList("Mia", "¥136")));
     }
 
     @Test
     public void loggedInShowsNameAndSavedMoneyAndEachRowOpensItsPage() {
         openPersonalTab("u1");
         AppHarness.idleUntil(() -> AppHarness.shownTexts(page).contains("¥136"));
-        assertTrue(AppHarness.shownTexts(page).containsAll(java.util.Arrays.asList("Mia", "Money saved", "¥136", "1.0", "New")));
+        assertTrue(AppHarness.shownTexts(page).containsAll(java.util.Arrays.asList("Mia", "Money saved", "¥136", "1.0", "New", "Pro 2.0", "Try it", "Pro compares whole carts")));
         assertFalse(page.findViewById(R.id.a4y).isShown());
 
         assertEquals("http://m.shop.example/cart", click(R.id.u7).getStringExtra("url"));

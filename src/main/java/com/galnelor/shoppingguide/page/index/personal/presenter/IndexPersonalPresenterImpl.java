@@ -37,6 +37,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     private final IndexPersonalView view;
     private AppVersionsBean versions;
+    /** The user whose name and saving are shown. */
+    private String shownUserId = "";
 
     public IndexPersonalPresenterImpl(IndexPersonalView view) {
         this.view = view;
@@ -73,26 +75,27 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                         view.getVersionNameRemindOld().setVisibility(newer);
                         view.getVersionNameNotificationOld().setText(old.getNotification());
                         view.getVersionNameNotificationOld().setVisibility(newer);
-                        view.getVersionNamePro().setText(versions.getPro().getVersion_name());
+                        AppVersionsBean.Version pro = versions.getPro();
+                        view.getVersionNamePro().setText(pro.getVersion_name());
+                        view.getVersionNameRemindPro().setText(pro.getRemind());
+                        view.getVersionNameRemindPro().setVisibility(View.VISIBLE);
+                        view.getVersionNameNotificationPro().setText(pro.getNotification());
+                        view.getVersionNameNotificationPro().setVisibility(View.VISIBLE);
                     }
                 }, LOG_ERROR);
     }
 
-    /** Shows the login state as it is saved now. */
+    /** Shows the login state as it is saved now; a user signed in and not shown yet gets their name and saving. */
     @Override
     public void refresh() {
         boolean login = LoginUtil.isLogin(activity());
         view.getLoginRegisterText().setVisibility(login ? View.GONE : View.VISIBLE);
         view.getUserNameText().setVisibility(login ? View.VISIBLE : View.GONE);
         view.getSaveMoneyBaseLayout().setVisibility(login ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void loadUserInfo() {
-        refresh();
-        if (!LoginUtil.isLogin(activity())) {
+        if (!login || LoginUtil.getUserId(activity()).equals(shownUserId)) {
             return;
         }
+        shownUserId = LoginUtil.getUserId(activity());
         view.getUserNameText().setText(LoginUtil.getUserName(activity()));
         view.getUserLogo().setImageResource(R.drawable.placeholder_logo);
         ApiClient.api().getCouponTimes(ApiParamsUtil.route(activity(), "user/saving"))
@@ -104,6 +107,11 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                                 IndexPickPresenter.latestCouponCount(saving)));
                     }
                 }, LOG_ERROR);
+    }
+
+    @Override
+    public void loadUserInfo() {
+        refresh();
     }
 
     /** 30001 cart, 30002 orders: their web pages. */
