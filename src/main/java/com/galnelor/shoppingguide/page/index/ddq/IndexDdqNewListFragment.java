@@ -326,9 +326,4 @@ public class IndexDdqNewListFragment extends BaseChildFragment implements OnRefr
         presenter.loadData(70001);
 
     }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
 }

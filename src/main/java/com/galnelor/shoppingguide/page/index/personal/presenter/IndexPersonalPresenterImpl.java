@@ -92,10 +92,11 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         view.getLoginRegisterText().setVisibility(login ? View.GONE : View.VISIBLE);
         view.getUserNameText().setVisibility(login ? View.VISIBLE : View.GONE);
         view.getSaveMoneyBaseLayout().setVisibility(login ? View.VISIBLE : View.GONE);
-        if (!login || LoginUtil.getUserId(activity()).equals(shownUserId)) {
+        String userId = LoginUtil.getUserId(activity());
+        if (!login || userId.equals(shownUserId)) {
             return;
         }
-        shownUserId = LoginUtil.getUserId(activity());
+        shownUserId = userId;
         view.getUserNameText().setText(LoginUtil.getUserName(activity()));
         view.getUserLogo().setImageResource(R.drawable.placeholder_logo);
         ApiClient.api().getCouponTimes(ApiParamsUtil.route(activity(), "user/saving"))
