@@ -242,6 +242,10 @@ public class IndexDdqNewListFragment extends BaseChildFragment implements OnRefr
             public boolean onTouch(View v, MotionEvent ev) {
 
                 switch (ev.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = (int) ev.getRawX();
+                        lastTouchY = (int) ev.getRawY();
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         final int x = (int) ev.getRawX();
                         final int y = (int) ev.getRawY();
