@@ -26,7 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A rule that starts the stub server around each test, and the app the way a user would; reads the screen. */
+/**
+ * A rule that starts the stub server around each test, and the app the way a user would; reads the screen.
+ * A crash on the main thread fails the test.
+ */
 public class AppHarness extends ExternalResource {
     public StubServer server;
     public ActivityController<IndexActivity> controller;
@@ -35,6 +38,9 @@ public class AppHarness extends ExternalResource {
     @Override
     protected void before() throws IOException {
         server = StubServer.start();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
     }
 

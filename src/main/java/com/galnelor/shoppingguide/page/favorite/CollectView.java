@@ -9,8 +9,12 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
+import rx.subscriptions.CompositeSubscription;
+
 public interface CollectView {
     Activity getViewActivity();
+
+    CompositeSubscription getSubscriptions();
 
     CheckBox getCheckboxCollectAll();
 

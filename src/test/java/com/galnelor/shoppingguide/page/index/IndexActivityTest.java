@@ -1,6 +1,7 @@
 package com.galnelor.shoppingguide.page.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,11 +9,15 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app422184.R;
 import com.galnelor.shoppingguide.AppHarness;
+import com.galnelor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.galnelor.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.galnelor.shoppingguide.util.common.LoginUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -33,5 +38,21 @@ public class IndexActivityTest {
             assertTrue("tab " + tab, page.findViewById(ownViews[tab]).isShown());
             assertTrue("tab " + tab, ((ViewGroup) activity.findViewById(R.id.index_tab_bar)).getChildAt(tab).isSelected());
         }
+    }
+
+    @Test
+    public void leavingTheAppWhileEveryTabLoadsCrashesNothingAndReleasesItsViews() throws Exception {
+        LoginUtil.prefs(RuntimeEnvironment.getApplication()).edit().putString(LoginUtil.KEY_USER_ID, "u1").commit();
+        synchronized (app.server) { // its routes wait on this lock: every answer comes after the app is gone
+            IndexActivity activity = app.start();
+            for (int tab = IndexActivity.TAB_CATEGORY; tab <= IndexActivity.TAB_PERSONAL; tab++) {
+                AppHarness.showTab(activity, tab);
+            }
+            app.controller.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        AppHarness.idle();
+        assertNull(IndexHomeFragment.getRelativeFloatBox());
+        assertNull(IndexNineNewFragment.getHeaderContainer());
     }
 }

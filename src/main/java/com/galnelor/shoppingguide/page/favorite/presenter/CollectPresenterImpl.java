@@ -98,7 +98,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getLinearErrorReload().setVisibility(View.GONE);
         Observable<ApiResponse<List<NormGoodsBean>>> favorites = ApiClient.api().getGoodsList(params);
-        favorites.compose(ApiClient.<ApiResponse<List<NormGoodsBean>>>onMain())
+        view.getSubscriptions().add(favorites.compose(ApiClient.<ApiResponse<List<NormGoodsBean>>>onMain())
                 .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NormGoodsBean>> response) {
@@ -117,7 +117,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                         done();
                         view.getLinearErrorReload().setVisibility(View.VISIBLE);
                     }
-                });
+                }));
     }
 
     /** Nothing selected, both header boxes unticked. */

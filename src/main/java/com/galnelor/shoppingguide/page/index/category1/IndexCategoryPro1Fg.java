@@ -144,7 +144,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         Map<String, Object> params = new HashMap<>();
         params.put("", ApiParamsUtil.wrapParam("home/agg-class"));
         params.put("type", ApiParamsUtil.wrapParam("0"));
-        ApiClient.create("http://mapi.shop.example/")
+        getSubscriptions().add(ApiClient.create("http://mapi.shop.example/")
                 .getCategoryPro(ApiParamsUtil.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     private void showErrorView() {
@@ -350,6 +350,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity = null;
+        viewPager = null;
+        tabLayout = null;
+        categoryAdapter = null;
     }
 
     @Override

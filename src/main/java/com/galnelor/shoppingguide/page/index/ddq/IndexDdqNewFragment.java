@@ -226,4 +226,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        relativeHeader = null;
+        linearHeader = linearTabContainer = null;
+        tvTitle = tvSubtitle = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+    }
 }

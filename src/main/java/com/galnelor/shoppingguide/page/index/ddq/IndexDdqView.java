@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import com.galnelor.shoppingguide.ui.widget.HackyViewPager;
 import com.galnelor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
+import rx.subscriptions.CompositeSubscription;
+
 public interface IndexDdqView {
 
     RelativeLayout getRelativeTabBackground();
@@ -20,6 +22,8 @@ public interface IndexDdqView {
     LinearLayout getLinearLoading();
 
     Activity getHostActivity();
+
+    CompositeSubscription getSubscriptions();
 
     FragmentManager getFragManager();
 

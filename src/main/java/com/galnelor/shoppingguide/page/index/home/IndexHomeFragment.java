@@ -515,6 +515,19 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewPager = null;
+        gridCategory = null;
+        tvOrderTip = tvFloatTitle = tvFloatDesc = null;
+        viewMaskClose = viewOverlay = null;
+        linearHeader = linearMask = linearFloatList = linearFloatTop = linearFloatBottom = null;
+        relativeFloatBox = null;
+        imageFloatArrow = null;
+        presenter = null;
+    }
+
+    @Override
     public MyGridView getGridCategory() {
         return gridCategory;
     }

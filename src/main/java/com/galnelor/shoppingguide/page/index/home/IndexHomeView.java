@@ -11,11 +11,15 @@ import com.galnelor.shoppingguide.ui.widget.HackyViewPager;
 import com.galnelor.shoppingguide.ui.widget.MyGridView;
 import com.galnelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
+import rx.subscriptions.CompositeSubscription;
+
 public interface IndexHomeView {
     /**
      * 获取宿主Activity
      */
     Activity getHostActivity();
+
+    CompositeSubscription getSubscriptions();
 
     /**
      * 获取Fragment

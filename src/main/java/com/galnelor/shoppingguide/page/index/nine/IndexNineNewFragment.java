@@ -233,6 +233,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        presenter = null;
+        headerContainer = null;
+        leftContainer = rightContainer = null;
+        leftText = rightText = null;
+    }
+
+    @Override
     public FragmentManager getSupportFragmentManager() {
         return getChildFragmentManager();
     }

@@ -12,8 +12,12 @@ import android.widget.LinearLayout;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.galnelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
+import rx.subscriptions.CompositeSubscription;
+
 public interface IndexNineView {
     Activity getHostActivity();
+
+    CompositeSubscription getSubscriptions();
 
     CustomTabLayout getTabLayout();
 

@@ -5,8 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import rx.subscriptions.CompositeSubscription;
+
 public interface IndexPersonalView {
     Activity getHostActivity();
+
+    CompositeSubscription getSubscriptions();
 
     TextView getVersionNameNotificationOld();
 

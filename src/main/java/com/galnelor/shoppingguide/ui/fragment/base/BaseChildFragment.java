@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the tab fragments and their pages: inflates once, binds the views, makes the presenter,
@@ -22,6 +23,8 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isVisibleToUser;
     protected boolean isPrepared;
     private boolean firstVisible = true;
+    /** The page's requests under way: their answers would find its views unbound once it is destroyed. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onAttach(Context context) {
@@ -65,6 +68,20 @@ public abstract class BaseChildFragment extends Fragment {
 
     public Activity getHostActivity() {
         return activity;
+    }
+
+    public CompositeSubscription getSubscriptions() {
+        return subscriptions;
+    }
+
+    /** Cancels the page's requests; a tab, which lives as long as the activity, also lets go of the activity. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.clear();
+        if (getParentFragment() == null) {
+            activity = null;
+        }
     }
 
     protected abstract void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

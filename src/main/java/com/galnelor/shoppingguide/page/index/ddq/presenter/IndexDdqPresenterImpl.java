@@ -32,7 +32,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     public void loadData() {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getErrorLayout().setVisibility(View.GONE);
-        ApiClient.api().getRounds(ApiParamsUtil.route(view.getHostActivity(), "ddq/rounds"))
+        view.getSubscriptions().add(ApiClient.api().getRounds(ApiParamsUtil.route(view.getHostActivity(), "ddq/rounds"))
                 .compose(ApiClient.<ApiResponse<List<RushBuyRoundBean>>>onMain())
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
@@ -53,7 +53,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                             }
                         });
                     }
-                });
+                }));
     }
 
     private void showRounds(final List<RushBuyRoundBean> rounds) {

@@ -41,7 +41,7 @@ public class HomeDataHolder {
 
     public void loadData() {
         view.getLinearErrorReload().setVisibility(View.GONE);
-        ApiClient.api().getHomeIndex(ApiParamsUtil.route(view.getHostActivity(), "home/index"))
+        view.getSubscriptions().add(ApiClient.api().getHomeIndex(ApiParamsUtil.route(view.getHostActivity(), "home/index"))
                 .compose(ApiClient.<ApiResponse<HomeIndexBean>>onMain())
                 .subscribe(new Action1<ApiResponse<HomeIndexBean>>() {
                     @Override
@@ -68,7 +68,7 @@ public class HomeDataHolder {
                             }
                         });
                     }
-                });
+                }));
     }
 
     private static Goods_Search_Hot_New assignedHotWord() {

@@ -39,7 +39,7 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorLayout().setVisibility(View.GONE);
-        ApiClient.api().getNineIndex(ApiParamsUtil.route(view.getHostActivity(), "nine/index"))
+        view.getSubscriptions().add(ApiClient.api().getNineIndex(ApiParamsUtil.route(view.getHostActivity(), "nine/index"))
                 .compose(ApiClient.<ApiResponse<NineIndexBean>>onMain())
                 .subscribe(new Action1<ApiResponse<NineIndexBean>>() {
                     @Override
@@ -61,7 +61,7 @@ public class IndexNinePresenter {
                             }
                         });
                     }
-                });
+                }));
     }
 
     private void done() {

@@ -63,7 +63,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     public void loadData() {
         final PackageInfo info = packageInfo();
         view.getVersionNameOld().setText(info.versionName);
-        ApiClient.api().getVersions(ApiParamsUtil.route(activity(), "app/versions"))
+        view.getSubscriptions().add(ApiClient.api().getVersions(ApiParamsUtil.route(activity(), "app/versions"))
                 .compose(ApiClient.<ApiResponse<AppVersionsBean>>onMain())
                 .subscribe(new Action1<ApiResponse<AppVersionsBean>>() {
                     @Override
@@ -82,7 +82,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                         view.getVersionNameNotificationPro().setText(pro.getNotification());
                         view.getVersionNameNotificationPro().setVisibility(View.VISIBLE);
                     }
-                }, LOG_ERROR);
+                }, LOG_ERROR));
     }
 
     /** Shows the login state as it is saved now; a user signed in and not shown yet gets their name and saving. */
@@ -99,7 +99,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         shownUserId = userId;
         view.getUserNameText().setText(LoginUtil.getUserName(activity()));
         view.getUserLogo().setImageResource(R.drawable.placeholder_logo);
-        ApiClient.api().getCouponTimes(ApiParamsUtil.route(activity(), "user/saving"))
+        view.getSubscriptions().add(ApiClient.api().getCouponTimes(ApiParamsUtil.route(activity(), "user/saving"))
                 .compose(ApiClient.<ResponseGetCouponTimes>onMain())
                 .subscribe(new Action1<ResponseGetCouponTimes>() {
                     @Override
@@ -107,7 +107,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                         view.getSaveMoneyValue().setText(activity().getString(R.string.money,
                                 IndexPickPresenter.latestCouponCount(saving)));
                     }
-                }, LOG_ERROR);
+                }, LOG_ERROR));
     }
 
     @Override
