@@ -17,19 +17,19 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.wt, "field 'recyclerNineNewNavigation'");
-    target.recyclerNineNewNavigation = (RecyclerView) finder.castView(view, R.id.wt, "field 'recyclerNineNewNavigation'");
+    target.recyclerNineNewNavigation = finder.castView(view, R.id.wt, "field 'recyclerNineNewNavigation'");
     view = finder.findRequiredView(source, R.id.a06, "field 'indicatorBase'");
-    target.indicatorBase = (FrameLayout) finder.castView(view, R.id.a06, "field 'indicatorBase'");
+    target.indicatorBase = finder.castView(view, R.id.a06, "field 'indicatorBase'");
     view = finder.findRequiredView(source, R.id.a_e, "field 'viewpager'");
-    target.viewpager = (HackyViewPager) finder.castView(view, R.id.a_e, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.a_e, "field 'viewpager'");
     view = finder.findRequiredView(source, R.id.q9, "field 'linearLoading'");
-    target.linearLoading = (LinearLayout) finder.castView(view, R.id.q9, "field 'linearLoading'");
+    target.linearLoading = finder.castView(view, R.id.q9, "field 'linearLoading'");
     view = finder.findRequiredView(source, R.id.qe, "field 'linearErrorReload'");
-    target.linearErrorReload = (LinearLayout) finder.castView(view, R.id.qe, "field 'linearErrorReload'");
+    target.linearErrorReload = finder.castView(view, R.id.qe, "field 'linearErrorReload'");
     view = finder.findRequiredView(source, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
-    target.tvNetErrorGoNetSetting = (TextView) finder.castView(view, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
+    target.tvNetErrorGoNetSetting = finder.castView(view, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
     view = finder.findRequiredView(source, R.id.b0, "field 'btnErrorReload'");
-    target.btnErrorReload = (Button) finder.castView(view, R.id.b0, "field 'btnErrorReload'");
+    target.btnErrorReload = finder.castView(view, R.id.b0, "field 'btnErrorReload'");
   }
 
   @Override
