@@ -48,7 +48,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
 
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        return keyCode != 4;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     private static LinearLayout linearHeader;
