@@ -166,13 +166,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 categoryLevel1.setC_id(dataBean.getCid());
                                 categoryLevel1.setTitle(dataBean.getName());
                                 categoryLevel1List.add(categoryLevel1);
-                                String banner = dataBean.getName();
+                                String name = dataBean.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
                                 //有分类名称时，先加入标题项
-                                if (!TextUtils.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(name)) {
                                     categoryLevel2Base.setC_id(dataBean.getCid());
-                                    categoryLevel2Base.setC_name(banner);
+                                    categoryLevel2Base.setC_name(name);
 
                                     CategoryLevel2 level2item = new CategoryLevel2();
                                     level2item.setParentPosition(i);

@@ -393,10 +393,10 @@ public class IndexHomeFragment extends BaseChildFragment
         // 打开页面
         int type = intentBean.getType();
         if (type == 6) {
-            String from_type = intentBean.getUrl();
+            String url = intentBean.getUrl();
             // 打开网页
             showCategoryFloat(false);
-            presenter.openWebPage(from_type);
+            presenter.openWebPage(url);
         } else if (type == 13) {
             viewPager.setCurrentItem(0, false);
             presenter.getFragmentAt(0).onNewIntent(intent);
