@@ -52,7 +52,7 @@ public class IndexActivityTest {
         }
         Thread.sleep(1000);
         AppHarness.idle();
-        assertNull(IndexHomeFragment.getRelativeFloatBox());
-        assertNull(IndexNineNewFragment.getHeaderContainer());
+        assertNull(IndexHomeFragment.getRelativeFloatBtn());
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
     }
 }

@@ -30,11 +30,11 @@ public interface IndexDdqListView {
 
     RelativeLayout getEmptyLayout();
 
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnNum();
 
-    LinearLayout getLinearTabContainer();
+    LinearLayout getLinearFloatBtnToTop();
 
     CoordinatorLayout getCoordinatorLayout();
 

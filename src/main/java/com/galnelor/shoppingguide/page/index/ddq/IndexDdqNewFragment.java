@@ -51,26 +51,26 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
-    private static LinearLayout linearHeader;
+    private static LinearLayout linearFloatBtnNum;
 
-    public static LinearLayout getLinearHeader() {
-        return linearHeader;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    private static RelativeLayout relativeHeader;
+    private static RelativeLayout relativeFloatBtn;
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    private static LinearLayout linearTabContainer;
+    private static LinearLayout linearFloatBtnToTop;
 
-    public static LinearLayout getLinearTabContainer() {
-        return linearTabContainer;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
-    private static TextView tvTitle;
-    private static TextView tvSubtitle;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
 
     public static CoordinatorLayout coordinatorLayout;
 
@@ -161,11 +161,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.br, container, false);
 
-        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.x1);
-        linearHeader = (LinearLayout) rootView.findViewById(R.id.o_);
-        linearTabContainer = (LinearLayout) rootView.findViewById(R.id.oa);
-        tvTitle = (TextView) rootView.findViewById(R.id.a2p);
-        tvSubtitle = (TextView) rootView.findViewById(R.id.a2q);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.x1);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.o_);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.oa);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a2p);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a2q);
 
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.a9);
@@ -230,9 +230,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        relativeHeader = null;
-        linearHeader = linearTabContainer = null;
-        tvTitle = tvSubtitle = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         coordinatorLayout = null;
         appBarLayout = null;
     }

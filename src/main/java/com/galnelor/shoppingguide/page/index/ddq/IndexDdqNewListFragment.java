@@ -178,18 +178,18 @@ public class IndexDdqNewListFragment extends BaseChildFragment implements OnRefr
     }
 
     @Override
-    public RelativeLayout getRelativeHeader() {
-        return IndexDdqNewFragment.getRelativeHeader();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearHeader() {
-        return IndexDdqNewFragment.getLinearHeader();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getLinearTabContainer() {
-        return IndexDdqNewFragment.getLinearTabContainer();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 
     @Override

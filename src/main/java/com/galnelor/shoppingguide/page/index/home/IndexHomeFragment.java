@@ -53,12 +53,12 @@ public class IndexHomeFragment extends BaseChildFragment
             linearMask;
     private static LinearLayout
             linearFloatList,//浮层
-            linearFloatTop,
-            linearFloatBottom;
+            linearFloatBtnNum,
+            linearFloatBtnToTop;
     private static TextView
-            tvFloatTitle,
-            tvFloatDesc;
-    private static RelativeLayout relativeFloatBox;
+            tvFloatBtnNumCurrent,
+            tvFloatBtnNumTotal;
+    private static RelativeLayout relativeFloatBtn;
     private static ImageView imageFloatArrow;
     public static boolean  initialized = false;
 
@@ -230,24 +230,24 @@ public class IndexHomeFragment extends BaseChildFragment
         return linearFloatList;
     }
 
-    public static RelativeLayout getRelativeFloatBox() {
-        return relativeFloatBox;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatTop() {
-        return linearFloatTop;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTvFloatTitle() {
-        return tvFloatTitle;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvFloatDesc() {
-        return tvFloatDesc;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearFloatBottom() {
-        return linearFloatBottom;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     /**
@@ -267,7 +267,7 @@ public class IndexHomeFragment extends BaseChildFragment
                                     int position,
                                     long id) {
                 selectPage(position);
-                relativeFloatBox.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }
@@ -295,7 +295,7 @@ public class IndexHomeFragment extends BaseChildFragment
             gridCategory.startAnimation(animGrid);
             tvOrderTip.setVisibility(View.VISIBLE);
             floatState = 1;
-            relativeFloatBox.setVisibility(View.GONE);
+            relativeFloatBtn.setVisibility(View.GONE);
             linearFloatList.setVisibility(View.GONE);
         } else {
             if (linearMask.isShown()) {
@@ -464,11 +464,11 @@ public class IndexHomeFragment extends BaseChildFragment
         gridCategory = (MyGridView) rootView.findViewById(R.id.f7);
         tvOrderTip = (TextView) rootView.findViewById(R.id.a8l);
         viewMaskClose = rootView.findViewById(R.id.a_1);
-        tvFloatTitle = (TextView) rootView.findViewById(R.id.a2p);
-        tvFloatDesc = (TextView) rootView.findViewById(R.id.a2q);
-        linearFloatTop = (LinearLayout) rootView.findViewById(R.id.o_);
-        linearFloatBottom = (LinearLayout) rootView.findViewById(R.id.oa);
-        relativeFloatBox = (RelativeLayout) rootView.findViewById(R.id.x1);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a2p);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a2q);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.o_);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.oa);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.x1);
         linearHeader = (LinearLayout) rootView.findViewById(R.id.u4);
         linearFloatList = (LinearLayout) rootView.findViewById(R.id.d5);
         viewOverlay = rootView.findViewById(R.id.a9s);
@@ -519,10 +519,10 @@ public class IndexHomeFragment extends BaseChildFragment
         super.onDestroy();
         viewPager = null;
         gridCategory = null;
-        tvOrderTip = tvFloatTitle = tvFloatDesc = null;
+        tvOrderTip = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         viewMaskClose = viewOverlay = null;
-        linearHeader = linearMask = linearFloatList = linearFloatTop = linearFloatBottom = null;
-        relativeFloatBox = null;
+        linearHeader = linearMask = linearFloatList = linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
         imageFloatArrow = null;
         presenter = null;
     }

@@ -60,11 +60,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private boolean jumpPending = false;//跳转未处理标志
 
     private static IndexNinePresenter presenter;
-    private static RelativeLayout headerContainer;
-    private static LinearLayout leftContainer;
-    private static LinearLayout rightContainer;
-    private static TextView leftText;
-    private static TextView rightText;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     public static int scrollOffset = 0;         //纵向偏移量
 
 
@@ -75,16 +75,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
-    public static LinearLayout getLeftContainer() {
-        return leftContainer;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getHeaderContainer() {
-        return headerContainer;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getRightContainer() {
-        return rightContainer;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static IndexNineNewFragment newInstance(String tag) {
@@ -187,11 +187,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setRefreshEnabled(false);
 
-        headerContainer = (RelativeLayout) rootView.findViewById(R.id.x1);
-        leftContainer = (LinearLayout) rootView.findViewById(R.id.o_);
-        rightContainer = (LinearLayout) rootView.findViewById(R.id.oa);
-        leftText = (TextView) rootView.findViewById(R.id.a2p);
-        rightText = (TextView) rootView.findViewById(R.id.a2q);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.x1);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.o_);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.oa);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a2p);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a2q);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -239,9 +239,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         coordinatorLayout = null;
         appBarLayout = null;
         presenter = null;
-        headerContainer = null;
-        leftContainer = rightContainer = null;
-        leftText = rightText = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class DdqTabTest {
         r1.scrollBy(0, 400);
         ddq.getViewPager().setCurrentItem(1);
         AppHarness.idle();
-        IndexDdqNewFragment.getRelativeHeader().performClick();
+        IndexDdqNewFragment.getRelativeFloatBtn().performClick();
         AppHarness.idle();
         assertFalse(r2.canScrollVertically(-1));
         assertTrue(r1.canScrollVertically(-1));

@@ -89,14 +89,14 @@ public class HomeTabTest {
         RecyclerView list = (RecyclerView) home.getViewPager().getChildAt(0).findViewById(R.id.a03);
         list.scrollBy(0, 400);
         AppHarness.idle();
-        assertTrue(IndexHomeFragment.getRelativeFloatBox().isShown());
-        assertEquals("9", IndexHomeFragment.getTvFloatDesc().getText().toString());
-        assertTrue(Integer.parseInt(IndexHomeFragment.getTvFloatTitle().getText().toString()) > 2);
+        assertTrue(IndexHomeFragment.getRelativeFloatBtn().isShown());
+        assertEquals("9", IndexHomeFragment.getTvFloatBtnNumTotal().getText().toString());
+        assertTrue(Integer.parseInt(IndexHomeFragment.getTvFloatBtnNumCurrent().getText().toString()) > 2);
 
-        IndexHomeFragment.getRelativeFloatBox().performClick();
+        IndexHomeFragment.getRelativeFloatBtn().performClick();
         AppHarness.idle();
         assertFalse(list.canScrollVertically(-1));
-        assertFalse(IndexHomeFragment.getRelativeFloatBox().isShown());
+        assertFalse(IndexHomeFragment.getRelativeFloatBtn().isShown());
     }
 
     @Test

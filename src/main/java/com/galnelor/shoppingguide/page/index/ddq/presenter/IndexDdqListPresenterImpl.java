@@ -28,7 +28,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     @Override
     public void init() {
         view.getRecyclerView().setAdapter(adapter);
-        floatButton = new FloatButtonHelper(view.getRelativeHeader());
+        floatButton = new FloatButtonHelper(view.getRelativeFloatBtn());
         floatButton.attach(view.getRecyclerView());
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override

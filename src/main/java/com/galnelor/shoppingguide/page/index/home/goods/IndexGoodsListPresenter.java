@@ -51,8 +51,8 @@ public class IndexGoodsListPresenter {
                 }
             }
         });
-        new FloatButtonHelper(route.startsWith("nine/") ? IndexNineNewFragment.getHeaderContainer()
-                : IndexHomeFragment.getRelativeFloatBox()).attach(list);
+        new FloatButtonHelper(route.startsWith("nine/") ? IndexNineNewFragment.getRelativeFloatBtn()
+                : IndexHomeFragment.getRelativeFloatBtn()).attach(list);
         View.OnClickListener reload = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

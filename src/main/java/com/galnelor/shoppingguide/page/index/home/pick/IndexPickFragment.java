@@ -43,7 +43,7 @@ public class IndexPickFragment extends BaseChildFragment implements IndexRecycle
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         refreshLayout.setOnRefreshListener(this);
-        new FloatButtonHelper(IndexHomeFragment.getRelativeFloatBox()).attach(recyclerView);
+        new FloatButtonHelper(IndexHomeFragment.getRelativeFloatBtn()).attach(recyclerView);
         presenter.load();
     }
 
