@@ -245,7 +245,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getSupportFragmentManager() {
+    public FragmentManager getFragManager() {
         return getChildFragmentManager();
     }
 

@@ -23,7 +23,7 @@ public interface IndexNineView {
 
     ViewPager getViewPager();
 
-    FragmentManager getSupportFragmentManager();
+    FragmentManager getFragManager();
 
     SwipeToLoadLayout getSwipeLayout();
 

@@ -113,7 +113,7 @@ public class IndexNinePresenter {
     }
 
     private void showTabs(final List<ResponseCategoryPro.DataBean> tabs) {
-        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getSupportFragmentManager()) {
+        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getFragManager()) {
             @Override
             public Fragment getItem(int position) {
                 return IndexGoodsListFragment.newInstance("nine/goods", tabs.get(position).getCid(), tabs.get(position).getName());
