@@ -562,6 +562,6 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     public interface VisibilityListener {
-        void onVisibilityChanged(boolean isV);
+        void onVisibilityChanged(boolean visible);
     }
 }

@@ -135,8 +135,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     /** Opens the url that the string resource page_url_CODE gives. */
     private void openWebPage(int code) {
-        int url = activity().getResources().getIdentifier("page_url_" + code, "string", activity().getPackageName());
-        IntentUtil.openWeb(activity(), activity().getString(url));
+        int urlId = activity().getResources().getIdentifier("page_url_" + code, "string", activity().getPackageName());
+        IntentUtil.openWeb(activity(), activity().getString(urlId));
     }
 
     @Override
